@@ -14,7 +14,7 @@ import java.io.OutputStream;
  * Stand-in for the LanSo video engine's VideoEditor (own code written from the app's calls, not
  * the SDK's source). The engine is native code and is not rebuilt: every execute method only
  * copies its input video into a new file in LanSongFileUtil.TMP_DIR, unchanged (no compression,
- * cut, speed change, reversal or GIF encoding), reports 100% to the progress listener on the main
+ * cut, speed change, reversal, overlay or GIF encoding), reports 100% to the progress listener on the main
  * thread and returns the new file's path, or null when the copy fails.
  */
 public class VideoEditor {
@@ -42,6 +42,10 @@ public class VideoEditor {
 
     public String executeConvertVideoToGif(String srcPath, float startS, float durationS) {
         return copyThrough(srcPath);
+    }
+
+    public String executeOverLayVideoFrame(String videoFile, String picturePath, int overX, int overY) {
+        return copyThrough(videoFile);
     }
 
     private String copyThrough(String srcPath) {

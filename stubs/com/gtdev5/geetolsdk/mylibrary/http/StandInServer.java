@@ -19,13 +19,15 @@ import okhttp3.ResponseBody;
  * HttpUtils sends to URL (this machine); requests to any other base URL go on to the network.
  * Config: a user who is not VIP, no switches, ads, regions or new version, unless a test's own
  * call sets them. Feedback is taken. Every verification code, login, activation code, payment
- * order and any other path is refused (issucc false); no call makes the user VIP.
+ * order and any other path is refused (issucc false) unless a test takes orders; the code
+ * packages are listed; no call makes the user VIP.
  */
 public class StandInServer implements Interceptor {
     public static final String URL = "http://127.0.0.1:8800/";
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private static JsonArray sSwitches = new JsonArray();
     private static boolean sHasNew;
+    private static boolean sOrdersTaken;
 
     /** Test only: the config lists this switch. */
     public static synchronized void addSwitch(String code, int val1, String val2) {
@@ -41,10 +43,19 @@ public class StandInServer implements Interceptor {
         sHasNew = hasNew;
     }
 
+    /**
+     * Test only: payment orders are made (an order string for the billing stand-in) instead of
+     * refused. Paying still ends as the billing stand-in answers, and the user stays not VIP.
+     */
+    public static synchronized void setOrdersTaken(boolean taken) {
+        sOrdersTaken = taken;
+    }
+
     /** Test only: back to the default answers. */
     public static synchronized void reset() {
         sSwitches = new JsonArray();
         sHasNew = false;
+        sOrdersTaken = false;
     }
 
     @Override
@@ -70,7 +81,23 @@ public class StandInServer implements Interceptor {
             case "/feedback/add":
                 reply.addProperty("issucc", true);
                 return reply;
+            case "/cdkey/goods":
+                JsonObject goods = new JsonObject();
+                goods.addProperty("id", 1);
+                goods.addProperty("na", "10个激活码");
+                goods.addProperty("ol", 100);
+                goods.addProperty("rk", "");
+                JsonArray list = new JsonArray();
+                list.add(goods);
+                reply.addProperty("issucc", true);
+                reply.add("data", list);
+                return reply;
             default:
+                if (sOrdersTaken && path.startsWith("/order/")) {
+                    reply.addProperty("issucc", true);
+                    reply.addProperty("package_str", "order=" + System.nanoTime());
+                    return reply;
+                }
                 reply.addProperty("issucc", false);
                 reply.addProperty("msg", path.startsWith("/order/") ? "支付服务不可用" : "服务不可用");
                 return reply;

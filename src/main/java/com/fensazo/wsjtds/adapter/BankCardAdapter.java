@@ -107,6 +107,7 @@ public class BankCardAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(alone.getTip())) {
             holder.text2.setVisibility(View.GONE);
         } else {
+            holder.text2.setVisibility(View.VISIBLE);
             holder.text2.setText(alone.getTip());
         }
 

@@ -18,11 +18,12 @@ public class BoughtKeysAdapter extends BaseQuickAdapter<CditemBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, CditemBean item) {
-        helper.setText(R.id.tv_code, "激活码: " + item.getId());
+        helper.setText(R.id.tv_code, "激活码: " + item.getCd());
         // st 1 uses the active header and blue copy text; 2 is marked used, and any other st value
         // is shown as expired.
         if(item.getSt()==1){
             helper.setBackgroundRes(R.id.tv_code, R.mipmap.bg_own_keys_header);
+            helper.setText(R.id.tv_state, "未使用");
             helper.setGone(R.id.iv_copy, true)
                     .setTextColor(R.id.tv_copy, Color.parseColor("#456af1"));
         }

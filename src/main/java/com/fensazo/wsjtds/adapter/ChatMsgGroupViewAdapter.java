@@ -202,6 +202,8 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
         holder.ll_duihua_zz = convertView.findViewById(R.id.ll_duihua_zz);
         holder.tv_duihua_zz = convertView.findViewById(R.id.tv_duihua_zz);
         holder.tv_duihua_zz2 = convertView.findViewById(R.id.tv_duihua_zz2);
+        holder.ll_duihua_sq = convertView.findViewById(R.id.ll_duihua_sq);
+        holder.tv_duihua_sq = convertView.findViewById(R.id.tv_duihua_sq);
 
 
         holder.ll_duihua_sp = convertView.findViewById(R.id.ll_duihua_sp);
@@ -343,6 +345,7 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
         holder.ll_duihua_yuying.setVisibility(View.GONE);
         holder.ll_duihua_hb.setVisibility(View.GONE);
         holder.ll_duihua_zz.setVisibility(View.GONE);
+        holder.ll_duihua_sq.setVisibility(View.GONE);
         holder.ll_duihua_sp.setVisibility(View.GONE);
         holder.iv_tupian.setVisibility(View.GONE);
         holder.iv_bigemoji.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class MinShopuserAdapter extends BaseAdapter {
         holder.tv_name.setText(alone.getName());
 
         // With no MySelf, no row is marked as the current user.
-        if (MySelf != null && alone.get_id() == MySelf.get_id()) {
+        if (MySelf != null && alone.get_id().equals(MySelf.get_id())) {
             holder.tv_tip.setVisibility(View.VISIBLE);
             holder.tv_tip.setText("(我自己)");
         } else {

@@ -139,6 +139,11 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
 
 
     @Override
+    public int getViewTypeCount() {
+        return TYPE_COUNT;
+    }
+
+    @Override
     public int getItemViewType(int position) {
         if (position == 0) {
             return TYPE_FIRST_ITEM;

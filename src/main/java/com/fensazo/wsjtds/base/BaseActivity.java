@@ -56,6 +56,7 @@ import com.fensazo.wsjtds.ui.interfaces.OnDialogClickListener;
 import com.fensazo.wsjtds.util.DensityUtils;
 import com.fensazo.wsjtds.util.HttpsUtils;
 import com.fensazo.wsjtds.util.PayResult;
+import com.fensazo.wsjtds.util.SPUtil;
 import com.fensazo.wsjtds.widget.CustomDatePicker;
 import com.fensazo.wsjtds.widget.CustomProgressDialog;
 import com.fensazo.wsjtds.widget.DisclaimerDialog;
@@ -199,7 +200,24 @@ public abstract class BaseActivity extends BaseGTActivity {
         initData();
     }
 
+    /**
+     * Run by the preview screens. When the server marks the screen's function VIP-only (SPUtil
+     * "fun_vip_name", written at start) and the user is not VIP, the VIP dialog is shown instead
+     * of the preview: "开通VIP" opens VipActivity, and either button closes the preview.
+     */
     protected void checkVipNeed() {
+        Object funId = getIntent().getExtras() == null ? null : getIntent().getExtras().get("fun_id");
+        String vipFuns = "&" + SPUtil.get(mContext, "fun_vip_name", "");
+        if (funId == null || !vipFuns.contains("&" + funId + "&")
+                || DataSaveUtils.getInstance().isVip() && !AppDataModel.getInstance().IsVipOutOffTime()) {
+            return;
+        }
+        showVipDialog(true, (dialog, view) -> {
+            if (view.getId() == R.id.tv_vip_open) {
+                startActivity(new Intent(this, VipActivity.class));
+            }
+            finish();
+        });
     }
 
     protected abstract int getLayoutID();

@@ -79,7 +79,7 @@ public class BankCardModel {
      */
     public BankCardBean getCardById(Long _id) {
         for (BankCardBean bean : datas) {
-            if (bean.get_id()==_id) {
+            if (bean.get_id().equals(_id)) {
                 return bean;
             }
         }

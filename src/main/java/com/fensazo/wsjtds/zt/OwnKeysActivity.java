@@ -16,7 +16,7 @@ import com.drake.statusbar.StatusBarKt;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.wsjtds.R;
-import com.fensazo.wsjtds.adapter.OwnKeysAdapter;
+import com.fensazo.wsjtds.adapter.BoughtKeysAdapter;
 import com.fensazo.wsjtds.add.utils.CommonUtils;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.bean.BaseActivationDataBean;
@@ -47,7 +47,7 @@ public class OwnKeysActivity extends BaseActivity implements BaseQuickAdapter.On
     @BindView(R.id.rv_keys)
     RecyclerView rvKeys;
 
-    OwnKeysAdapter keyAdapter;
+    BoughtKeysAdapter keyAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class OwnKeysActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     protected void initView() {
         StatusBarKt.immersive(this, toolbar);
-        keyAdapter = new OwnKeysAdapter(R.layout.item_own_keys, new ArrayList<CditemBean>());
+        keyAdapter = new BoughtKeysAdapter(R.layout.item_own_keys, new ArrayList<CditemBean>());
         // The empty view shows while the list is empty. This covers the time before the request
         // returns and any failed request.
         keyAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_keys_empty, null));

@@ -37,7 +37,7 @@ import com.fensazo.wsjtds.add.utils.StatusBarUtil;
 import com.fensazo.wsjtds.add.utils.media.MediaStoreHelper;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.constant.Constants;
-import com.fensazo.wsjtds.picedit.marker.models.EventStrings;
+import com.fensazo.wsjtds.add.bean.EventStrings;
 import com.fensazo.wsjtds.widget.PermissionDialog;
 import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
 import com.lansosdk.videoeditor.LanSongFileUtil;

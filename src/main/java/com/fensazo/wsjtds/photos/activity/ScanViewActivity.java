@@ -74,7 +74,7 @@ import java.util.ArrayList;
                     if (mPhotos.size() > 1){
                         // The snap helper picks the page the list will settle on after this scroll
                         // state change.
-                        mPosition =mSnapHelper.findTargetSnapPosition(layoutManager,1,mRecyclerView.getHeight()/2);
+                        mPosition =mSnapHelper.findTargetSnapPosition(layoutManager,1,mRecyclerView.getHeight()/2) + 1;
                         mCountText.setText(mPosition+"/"+mPhotos.size());
                     }
                 }

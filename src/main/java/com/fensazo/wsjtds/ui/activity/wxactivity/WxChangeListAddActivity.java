@@ -181,6 +181,8 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         et_balance.setText(databean.getBalance());
         et_title.setText(databean.getTitle());
         tv_time.setText(databean.getTime());
+        imagpath = databean.getIcon();
+        trySetImage(iv_pay_type, imagpath);
     }
 
     /**

@@ -115,5 +115,6 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void DeleteOnClick(int position, Long id) {
+        wxMainModel.DeleatBeanById(id);
     }
 }

@@ -671,10 +671,9 @@ public class WxPayAddActivity extends BaseActivity {
                     calendar.set(Calendar.HOUR_OF_DAY,calendar.get(Calendar.HOUR_OF_DAY)+2);
                     break;
                 // Moves to the next day and clears the hour, minute and second fields.
-                // Calendar.HOUR is the 12-hour field, so the AM/PM half is kept.
                 case 1:
                calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH)+1);
-                calendar.set(Calendar.HOUR,0);
+                calendar.set(Calendar.HOUR_OF_DAY,0);
                 calendar.set(Calendar.MINUTE,0);
                 calendar.set(Calendar.SECOND,0);
                     break;

@@ -384,7 +384,7 @@ public class zfbRedBagSetActivity extends BaseActivity
         if (Utils.isNotEmpty(time)) {
             try {
                 String chooseDay = formatter_day.format(formatter_day.parse(time));
-                Date ostime = formatter_detail_time.parse(time);
+                Date ostime = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA).parse(time);
                 Log.e("=========", "today: " + today);
                 Log.e("=========", "chooseDay: " + chooseDay);
                 // Both strings are five-character "MM-dd" values, so contains() here amounts to

@@ -1,0 +1,28 @@
+package com.fensazo.wsjtds.ui.activity.main;
+
+import androidx.fragment.app.Fragment;
+
+import com.fensazo.wsjtds.model.FunctionModel;
+import com.fensazo.wsjtds.zt.MainFragment1;
+
+/**
+ * The Alipay and QQ screenshot list (opened with leixin "zfb"): like the WeChat list, with the
+ * Alipay and QQ functions and MainFragment1 in tab "常用功能".
+ */
+public class OtherShotListActivity extends WxShotListActivity {
+
+    @Override
+    protected String getShotTitle() {
+        return "支付宝/QQ截图";
+    }
+
+    @Override
+    protected String getFunctions() {
+        return FunctionModel.ZFB_FUNS + FunctionModel.QQ_FUNS;
+    }
+
+    @Override
+    protected Fragment createMainFragment() {
+        return new MainFragment1();
+    }
+}

@@ -1,0 +1,10 @@
+package com.fensazo.wsjtds.ui.interfaces;
+
+/**
+ * The two buttons of a tip dialog.
+ */
+public interface OnDialogClickListener {
+    void OnDialogOK();
+
+    void OnDialogExit();
+}
