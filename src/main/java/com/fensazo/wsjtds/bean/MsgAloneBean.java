@@ -17,7 +17,7 @@ public class MsgAloneBean {
     private String mold;
     private String text;
     private boolean hasread;//语音已读 等
-    private int type;
+    private int type;//系统提示存 1
     private String otherString;//附加信息 如时长 名片号码 群名
 
     public MsgAloneBean(Long _id, int num, String mold, String text, boolean hasread, int type,

@@ -11,15 +11,14 @@ import com.fensazo.wsjtds.ui.activity.wxactivity.WxChangeListSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunMainSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunVoiceChatSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxGroupSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxMomentAddActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxPayListSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxPaySuccessSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxQQTransferSetActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneShipinPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangePreviewActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxMomentPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxShipinSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxWellatSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxNewFriendPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxPayListPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxPayPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxPaySuccessPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxWellatActivity;
 import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbBillAddActivity;
 import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbChargeSetActivity;
 import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbMakeCashBillSetActivity;
@@ -41,9 +40,10 @@ import java.util.Map;
  */
 public class FunctionModel {
     /** Every WeChat function, in the order of the WeChat list. */
-    public static final String WX_FUNS = "1&4&6&18&19&5&333&222&21&20&23&7&8&3&2&";
-    /** Every Alipay function, then every QQ function. */
+    public static final String WX_FUNS = "1&4&6&18&19&5&333&222&20&21&7&8&3&2&";
+    /** Every Alipay function. */
     public static final String ZFB_FUNS = "26&27&28&29&30&41&42&";
+    /** Every QQ function. */
     public static final String QQ_FUNS = "31&32&33&34&";
     private static final String OFTEN_FUN_KEY = "often_fun_ids";
     private static FunctionModel instance;
@@ -55,18 +55,17 @@ public class FunctionModel {
         int wx = R.mipmap.ic_fun_wx;
         add(1, "微信单聊", wx, WxAloneSetActivity.class);
         add(2, "新的朋友", wx, WxNewFriendPreviewActivity.class);
-        add(3, "朋友圈", wx, WxMomentPreviewActivity.class);
+        add(3, "朋友圈", wx, WxMomentAddActivity.class);
         add(4, "微信群聊", wx, WxGroupSetActivity.class);
-        add(5, "微信零钱", wx, WxChangePreviewActivity.class);
+        add(5, "钱包/零钱", wx, WxWellatSetActivity.class);
         add(6, "微信首页", wx, WxFunMainSetActivity.class);
         add(7, "语音通话", wx, WxFunVoiceChatSetActivity.class);
-        add(8, "视频通话", wx, WxAloneShipinPreviewActivity.class);
+        add(8, "视频通话", wx, WxShipinSetActivity.class);
         add(18, "微信红包", wx, FunRedBagSetActivity.class);
         add(19, "微信转账", wx, WxQQTransferSetActivity.class);
-        add(20, "支付成功", wx, WxPaySuccessPreviewActivity.class);
-        add(21, "微信钱包", wx, WxWellatActivity.class);
-        add(23, "交易记录", wx, WxPayListPreviewActivity.class);
-        add(222, "微信支付", wx, WxPayPreviewActivity.class);
+        add(20, "支付成功", wx, WxPaySuccessSetActivity.class);
+        add(21, "交易记录", wx, WxPayListPreviewActivity.class);
+        add(222, "微信支付", wx, WxPayListSetActivity.class);
         add(333, "零钱明细", wx, WxChangeListSetActivity.class);
         int zfb = R.mipmap.ic_fun_zfb;
         add(26, "支付宝红包", zfb, FunRedBagSetActivity.class);

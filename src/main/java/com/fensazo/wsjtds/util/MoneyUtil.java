@@ -1,6 +1,7 @@
 package com.fensazo.wsjtds.util;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Random;
 
@@ -13,7 +14,7 @@ public class MoneyUtil {
      * The amount with two decimals: "12" gives "12.00", "12.5" gives "12.50".
      */
     public static String getCharge(String charge) {
-        return new BigDecimal(charge).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return new BigDecimal(charge).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**

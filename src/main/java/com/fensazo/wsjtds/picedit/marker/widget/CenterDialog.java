@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
 
 /**
  * Dialog in the middle of the screen made from a layout; taps on the views with the given ids go
@@ -24,6 +25,10 @@ public class CenterDialog extends Dialog implements View.OnClickListener {
 
     public void setOnCenterClickListener(OnCenterItemClickListener listener) {
         mListener = listener;
+    }
+
+    public void setText(int viewId, String text) {
+        ((TextView) findViewById(viewId)).setText(text);
     }
 
     @Override

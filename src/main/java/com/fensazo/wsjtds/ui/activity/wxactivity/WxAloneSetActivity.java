@@ -77,6 +77,13 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
         checkVipNeed();
         aloneModel = MsgAloneModel.getInstance(mContext);
         rg_sender.check(R.id.rb_send_right);
+        // Until the roles are picked, two random ones chat.
+        if (user1 == null || user2 == null) {
+            ShopUserModel userModel = ShopUserModel.getInstanse(mContext);
+            user1 = user1 == null ? userModel.getRandomUser() : user1;
+            user2 = user2 == null ? userModel.getRandomUser() : user2;
+            savaData();
+        }
     }
 
     @Override
