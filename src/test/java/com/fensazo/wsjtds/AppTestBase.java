@@ -46,7 +46,7 @@ public abstract class AppTestBase {
     public void freshProcess() throws Exception {
         StandInServer.reset();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Path classes = Paths.get("target/classes");
+        Path classes = Paths.get(System.getProperty("app.classes", "target/classes"));
         try (Stream<Path> files = Files.walk(classes)) {
             for (Path p : (Iterable<Path>) files::iterator) {
                 String name = classes.relativize(p).toString();

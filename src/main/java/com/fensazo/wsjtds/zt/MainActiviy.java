@@ -22,6 +22,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.feedback.activity.FeedbackListActivity;
+import com.fensazo.wsjtds.ui.activity.WebScreenshotActivity;
 import com.fensazo.wsjtds.ui.activity.bankcard.BankCardListActivity;
 import com.fensazo.wsjtds.ui.activity.main.OtherShotListActivity;
 import com.fensazo.wsjtds.ui.activity.main.WxShotListActivity;
@@ -31,6 +32,7 @@ import com.fensazo.wsjtds.ui.activity.other.UpperCaseTransfromActivity;
 import com.fensazo.wsjtds.ui.activity.other.VipActivity;
 import com.fensazo.wsjtds.ui.activity.other.caculater.CaculaterActivity;
 import com.fensazo.wsjtds.ui.activity.person.PersonListActivity;
+import com.fensazo.wsjtds.ui.dialog.CenterDialogWithEdit;
 import com.fensazo.wsjtds.util.ImageLoader;
 import com.fensazo.wsjtds.widget.DisclaimerDialog;
 import com.fensazo.wsjtds.widget.DownloadApkDialog;
@@ -67,6 +69,7 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.ll_yhk).setOnClickListener(this);
         findViewById(R.id.ll_jueseku).setOnClickListener(this);
         findViewById(R.id.iv_xs_bangzhu).setOnClickListener(this);
+        findViewById(R.id.iv_wy_jietu).setOnClickListener(this);
         findViewById(R.id.ll_mzsm).setOnClickListener(this);
         findViewById(R.id.ll_gmjhm).setOnClickListener(this);
         findViewById(R.id.ll_srjhm).setOnClickListener(this);
@@ -163,6 +166,17 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
                 intent5.putExtra("url", "file:///android_asset/help/02.html");
                 //启动该意图
                 startActivity(intent5);
+                break;
+            case R.id.iv_wy_jietu://网页截图
+                CenterDialogWithEdit dialog = new CenterDialogWithEdit(this, R.layout.dialog_edit_2_bt_layout, R.id.dialog_et_text, new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
+                dialog.show();
+                dialog.setTitle("请输入网址");
+                dialog.setEditText("http://");
+                dialog.setOnCenterClickListener((d, view, text) -> {
+                    if (view.getId() == R.id.dialog_bt_ok) {
+                        startActivity(new Intent(this, WebScreenshotActivity.class).putExtra("url", text));
+                    }
+                });
                 break;
             case R.id.ll_yhk://银行卡
                 startActivity(new Intent(this, BankCardListActivity.class));

@@ -13,9 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drake.statusbar.StatusBarKt;
-import com.gtdev5.geetolsdk.mylibrary.beans.GetNewBean;
-import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
-import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.GTShareUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
@@ -24,7 +21,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.gtdev5.geetolsdk.mylibrary.widget.CenterDialog;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
-import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.feedback.activity.FeedbackListActivity;
 import com.fensazo.wsjtds.ui.activity.main.AboutActivity;
 import com.fensazo.wsjtds.ui.activity.other.BrowserActivity;
@@ -34,10 +30,6 @@ import com.fensazo.wsjtds.util.ImageLoader;
 import com.fensazo.wsjtds.utils.AppLoginUtils;
 import com.fensazo.wsjtds.utils.EventLogin;
 import com.fensazo.wsjtds.utils.VIVOUtils;
-import com.fensazo.wsjtds.widget.DownloadApkDialog;
-
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -159,7 +151,8 @@ public class SettingActivity extends BaseActivity {
                 openBrowser("新手帮助", "file:///android_asset/help/02.html");
                 break;
             case R.id.ll_check_update:
-                checkUpdate();
+                // 关于 shows the version and checks for an update.
+                startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.ll_vip_center:
                 startActivity(new Intent(this, VipActivity.class));
@@ -181,34 +174,6 @@ public class SettingActivity extends BaseActivity {
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         startActivity(intent);
-    }
-
-    private void checkUpdate() {
-        HttpUtils.getInstance().postNews(new BaseCallback<GetNewBean>() {
-            @Override
-            public void onRequestBefore() {
-
-            }
-
-            @Override
-            public void onSuccess(Response response, GetNewBean newBean) {
-                if (newBean != null && newBean.isHasnew()) {
-                    new DownloadApkDialog(SettingActivity.this, newBean, Constants.FILE_PROVIDER).show();
-                } else {
-                    showToastShort("已是最新版本");
-                }
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                showToastShort("请求失败");
-            }
-
-            @Override
-            public void onFailure(Request request, Exception e) {
-                showToastShort("请求失败");
-            }
-        });
     }
 
     // 退出登录: clears the login as CodeLoginActivity does, then asks the server for the config again.

@@ -1,0 +1,270 @@
+package com.fensazo.wsjtds.wx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.fensazo.wsjtds.AppTestBase;
+import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.ui.activity.main.WxShotListActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.FunRedBagSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxChangeListAddActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxChangeListSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxPaySuccessSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxWellatSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxQQTransferSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneRedBagPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangeListPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxPayListPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangePreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxPaySuccessPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxWellatActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxTransferPreviewActivity;
+import com.fensazo.wsjtds.zt.MainActiviy;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+/** Issue 7: the WeChat money screenshots, each from the main screen to its preview. */
+public class WxMoneyTest extends AppTestBase {
+
+    /** Main screen → 微信截图: the list of WeChat functions. */
+    private static WxShotListActivity shotList() {
+        click(startApp(MainActiviy.class).findViewById(R.id.iv_wx_jietu));
+        return next(WxShotListActivity.class);
+    }
+
+    /** Taps the function's cell in the list: its screen. */
+    private static <T extends Activity> T tap(WxShotListActivity list, long funId, Class<T> screen) {
+        GridView grid = list.findViewById(R.id.gv_shot_fun);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItemId(i) == funId) grid.performItemClick(null, i, funId);
+        }
+        return next(screen);
+    }
+
+    private static <T extends Activity> T open(long funId, Class<T> screen) {
+        return tap(shotList(), funId, screen);
+    }
+
+    /** Taps a row of a ListView as a user does. */
+    private static void tapRow(ListView list, int position) {
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Back on a screen once the one above it has finished. */
+    private static void back(Activity a) {
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
+    }
+
+    /** Taps a time row and picks the time in the picker dialog. */
+    private static void pickTime(Activity a, int row, int y, int m, int d, int h, int min) {
+        click(a.findViewById(row));
+        View dialog = dialogView();
+        ((DatePicker) dialog.findViewById(R.id.dp_picker_date)).updateDate(y, m - 1, d);
+        TimePicker time = dialog.findViewById(R.id.tp_picker_time);
+        time.setHour(h);
+        time.setMinute(min);
+        click(dialog.findViewById(R.id.tv_picker_ok));
+    }
+
+    private static void save(Activity a) {
+        click(a.findViewById(R.id.tv_title_right));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Taps preview; the first time the disclaimer asks, and agreeing leaves it to a second tap. */
+    private static void preview(Activity a, int button) {
+        click(a.findViewById(button));
+        View agree = findText(dialogView(), "同意");
+        if (agree != null) {
+            click(agree);
+            click(a.findViewById(button));
+        }
+    }
+
+    @Test
+    public void redPacketSentAndReceived() {
+        FunRedBagSetActivity set = open(18, FunRedBagSetActivity.class);
+        preview(set, R.id.bt_redbag_pre);
+        assertEquals("请输入红包金额", toast());
+        type(set, R.id.et_rebag_change, "8.8");
+        type(set, R.id.et_text, "新年快乐");
+        click(set.findViewById(R.id.bt_redbag_pre));
+        WxAloneRedBagPreviewActivity sent = next(WxAloneRedBagPreviewActivity.class);
+        assertEquals(View.VISIBLE, sent.findViewById(R.id.rl_send_redbag).getVisibility());
+        assertEquals("1个红包共8.80元", text(sent, R.id.tv_allcharge));
+        assertEquals("新年快乐", text(sent, R.id.tv_wishtext));
+        assertEquals(text(set, R.id.tv_include_name) + "的红包", text(sent, R.id.tv_name));
+        assertEquals(text(set, R.id.tv_getredbag_name), text(sent, R.id.tv_getname));
+
+        set.findViewById(R.id.rb_redbag_get).performClick();
+        click(set.findViewById(R.id.bt_redbag_pre));
+        WxAloneRedBagPreviewActivity got = next(WxAloneRedBagPreviewActivity.class);
+        assertEquals(View.VISIBLE, got.findViewById(R.id.rl_receive_redbag).getVisibility());
+        assertEquals("8.80", text(got, R.id.tv_charge));
+        assertEquals("8.80元", text(got, R.id.shb_tv_getcharge));
+    }
+
+    @Test
+    public void transferReceivedAndSent() {
+        WxQQTransferSetActivity set = open(19, WxQQTransferSetActivity.class);
+        preview(set, R.id.bt_previews);
+        assertEquals("请输入金额", toast());
+        type(set, R.id.et_transfer_charge, "1314");
+        type(set, R.id.et_lqt, "2.35");
+        set.findViewById(R.id.rb_include_left).performClick();
+        click(set.findViewById(R.id.bt_previews));
+        WxTransferPreviewActivity got = next(WxTransferPreviewActivity.class);
+        assertEquals("1314.00", text(got, R.id.tv_charge));
+        assertEquals("你已收款，资金已存入零钱", text(got, R.id.tv_whohasget));
+        assertEquals("零钱通 七日年化2.35%", text(got, R.id.lqt));
+        assertEquals(text(set, R.id.tv_sendtime), text(got, R.id.tv_sendtime));
+
+        set.findViewById(R.id.rb_include_right).performClick();
+        click(set.findViewById(R.id.bt_previews));
+        assertEquals("请输入对方名字", toast());
+        type(set, R.id.et_other_name, "小明");
+        type(set, R.id.et_lqt, "");
+        click(set.findViewById(R.id.bt_previews));
+        WxTransferPreviewActivity sent = next(WxTransferPreviewActivity.class);
+        assertEquals("小明已收款", text(sent, R.id.tv_whohasget));
+        assertEquals(View.GONE, sent.findViewById(R.id.ll_lqt).getVisibility());
+    }
+
+    @Test
+    public void paySuccessToMerchantPersonAndTransfer() {
+        WxPaySuccessSetActivity set = open(20, WxPaySuccessSetActivity.class);
+        preview(set, R.id.bt_previews);
+        assertEquals("请输入金额", toast());
+        type(set, R.id.et_pay_charge, "25");
+        click(set.findViewById(R.id.bt_previews));
+        assertEquals("商家名称不能为空", toast());
+        type(set, R.id.et_pay_name, "星巴克");
+        type(set, R.id.et_pay_gongzhonghao, "星巴克中国");
+        click(set.findViewById(R.id.bt_previews));
+        WxPaySuccessPreviewActivity shop = next(WxPaySuccessPreviewActivity.class);
+        assertEquals("¥25.00", text(shop, R.id.tv_charge));
+        assertEquals("星巴克", text(shop, R.id.tv_waitwho));
+        assertEquals("星巴克中国", text(shop, R.id.tv_botom_gonghzonghaoname));
+
+        set.findViewById(R.id.rb_pay_person).performClick();
+        type(set, R.id.et_pay_name, "张三");
+        click(set.findViewById(R.id.bt_previews));
+        WxPaySuccessPreviewActivity person = next(WxPaySuccessPreviewActivity.class);
+        assertEquals(text(set, R.id.tv_include_name) + "(*三)", text(person, R.id.tv_getinfo_name));
+        assertEquals(View.VISIBLE, person.findViewById(R.id.ll_getpayinfo).getVisibility());
+
+        set.findViewById(R.id.rb_pay_transfer).performClick();
+        type(set, R.id.et_pay_name, "小明");
+        click(set.findViewById(R.id.bt_previews));
+        WxPaySuccessPreviewActivity transfer = next(WxPaySuccessPreviewActivity.class);
+        assertEquals("待小明确认收钱", text(transfer, R.id.tv_waitwho));
+        assertEquals(text(set, R.id.tv_pay_time), text(transfer, R.id.tv_info_text_0));
+    }
+
+    @Test
+    public void walletAndChangeShowTheBalance() {
+        WxWellatSetActivity set = open(5, WxWellatSetActivity.class);
+        click(set.findViewById(R.id.bt_preview_wallet));
+        assertEquals("请输入金额", toast());
+        type(set, R.id.et_charge, "5200.5");
+        preview(set, R.id.bt_preview_wallet);
+        assertEquals("¥5200.50", text(next(WxWellatActivity.class), R.id.tv_charge));
+        click(set.findViewById(R.id.bt_preview_change));
+        assertEquals("¥5200.50", text(next(WxChangePreviewActivity.class), R.id.tv_charge));
+    }
+
+    @Test
+    public void changeRecordsAddEditAndPreviewByMonth() {
+        WxShotListActivity shots = shotList();
+        WxChangeListSetActivity set = tap(shots, 333, WxChangeListSetActivity.class);
+        click(set.findViewById(R.id.bt_add_dialogue));
+        WxChangeListAddActivity add = next(WxChangeListAddActivity.class);
+        save(add);
+        assertEquals("选择支付方式", toast());
+        click(add.findViewById(R.id.constraintLayout));
+        tapRow(dialogView().findViewById(R.id.lv_dialog_list), 2);
+        assertEquals("二维码收款", text(add, R.id.et_title));
+        save(add);
+        assertEquals("请输入金额", toast());
+        type(add, R.id.et_charge, "66.6");
+        type(add, R.id.et_balance, "1000");
+        pickTime(add, R.id.cl_settime, 2023, 5, 10, 9, 30);
+        save(add);
+        assertTrue(add.isFinishing());
+        back(set);
+
+        click(set.findViewById(R.id.bt_add_dialogue));
+        add = next(WxChangeListAddActivity.class);
+        click(add.findViewById(R.id.constraintLayout));
+        tapRow(dialogView().findViewById(R.id.lv_dialog_list), 0);
+        add.findViewById(R.id.rb_include_right).performClick();
+        type(add, R.id.et_charge, "20");
+        type(add, R.id.et_balance, "1046.6");
+        pickTime(add, R.id.cl_settime, 2023, 6, 2, 12, 0);
+        save(add);
+        back(set);
+        ListView rows = set.findViewById(R.id.list);
+        assertEquals(2, rows.getAdapter().getCount());
+
+        tapRow(rows, 0);
+        WxChangeListAddActivity edit = next(WxChangeListAddActivity.class);
+        assertEquals("66.60", text(edit, R.id.et_charge));
+        type(edit, R.id.et_charge, "88");
+        save(edit);
+        assertTrue(edit.isFinishing());
+        back(set);
+        assertEquals("2023-05-10 09:30:00", text(rows.getAdapter().getView(0, null, rows), R.id.tv_item_time));
+        assertEquals("+88.00  余额1000.00", text(rows.getAdapter().getView(0, null, rows), R.id.tv_item_text));
+
+        preview(set, R.id.bt_previews);
+        ViewGroup months = next(WxChangeListPreviewActivity.class).findViewById(R.id.ll_change_months);
+        assertEquals(2, months.getChildCount());
+        assertEquals("2023年6月", text(months.getChildAt(0), R.id.tv_month));
+        assertEquals("支出 ¥20.00    收入 ¥0.00", text(months.getChildAt(0), R.id.tv_month_total));
+        assertEquals("-20.00", text(months.getChildAt(0), R.id.tv_record_charge));
+        assertEquals("2023年5月", text(months.getChildAt(1), R.id.tv_month));
+        assertEquals("支出 ¥0.00    收入 ¥88.00", text(months.getChildAt(1), R.id.tv_month_total));
+        assertEquals("余额 1,000.00", text(months.getChildAt(1), R.id.tv_record_balance));
+
+        // 交易记录 (21) shows the same records by month.
+        ListView bill = tap(shots, 21, WxPayListPreviewActivity.class).findViewById(R.id.list);
+        assertEquals(2, bill.getAdapter().getCount());
+        assertEquals("2023年5月", text(bill.getAdapter().getView(1, null, bill), R.id.tv_month));
+        assertEquals("+88.00", text(bill.getAdapter().getView(1, null, bill), R.id.tv_record_charge));
+
+        click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_item_delete));
+        assertEquals(1, rows.getAdapter().getCount());
+    }
+
+    private static String toast() {
+        String t = lastToast();
+        if (t != null) return t;
+        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+}

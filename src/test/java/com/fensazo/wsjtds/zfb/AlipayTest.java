@@ -1,0 +1,339 @@
+package com.fensazo.wsjtds.zfb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.fensazo.wsjtds.AppTestBase;
+import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.ui.activity.bankcard.BankCardListActivity;
+import com.fensazo.wsjtds.ui.activity.main.OtherShotListActivity;
+import com.fensazo.wsjtds.ui.activity.person.PersonListActivity;
+import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbBillPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbTransactionBillSetActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbMakeCashPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbYuebaoPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbMakeCashBillSetActivity;
+import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbYuebaoSetActivity;
+import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbChargePreviewActivity;
+import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbChargeSetActivity;
+import com.fensazo.wsjtds.zt.MainActiviy;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Issue 9: the Alipay screenshots, each from the main screen through its set screen to its preview. */
+public class AlipayTest extends AppTestBase {
+
+    /** Main screen → 支付宝截图: the Alipay/QQ list. */
+    static Activity list() {
+        click(startApp(MainActiviy.class).findViewById(R.id.iv_zfb_jietu));
+        return next(OtherShotListActivity.class);
+    }
+
+    /** Taps the function's cell of the list: its set screen. */
+    static <T extends Activity> T cell(Activity list, String fun, Class<T> set) {
+        tapRow(list.findViewById(R.id.gv_shot_fun), fun);
+        return next(set);
+    }
+
+    static <T extends Activity> T open(String fun, Class<T> set) {
+        return cell(list(), fun, set);
+    }
+
+    static void tapRow(View root, String text) {
+        AdapterView<?> lv = (AdapterView<?>) root;
+        View v = findText(lv, text);
+        int pos = lv.getPositionForView(v);
+        lv.performItemClick(v, pos, lv.getItemIdAtPosition(pos));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Taps a switch or radio button (they take taps without a click listener). */
+    static void check(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        String t = lastToast();
+        return t != null ? t : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** Taps view, which asks the gallery for request rc, and answers it with a w x h picture file. */
+    static File pickImage(Activity a, View view, int rc, int w, int h) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(view);
+        File f = new File(a.getCacheDir(), "shot" + rc + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, r.intent.getAction());
+        assertEquals(rc, r.requestCode);
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return f;
+    }
+
+    /** Answers request rc of a, a list screen, by tapping its row. */
+    static void answer(Activity a, int rc, Class<? extends Activity> screen, int listId, String row) {
+        ShadowActivity.IntentForResult r = shadowOf(a).peekNextStartedActivityForResult();
+        assertEquals(rc, r.requestCode);
+        Activity list = next(screen);
+        shadowOf(list).setCallingActivity(a.getComponentName());
+        tapRow(list.findViewById(listId), row);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent,
+                shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps view, which opens the bank-card list for request rc, and taps the card's row. */
+    static void pickCard(Activity a, View view, int rc, String card) {
+        click(view);
+        answer(a, rc, BankCardListActivity.class, R.id.lv_bank_card, card);
+    }
+
+    /** Picks a row of the list dialog now showing. */
+    static void pickRow(String row) {
+        tapRow(dialogView().findViewById(R.id.lv_dialog_list), row);
+    }
+
+    /** Taps a time field and picks the time in the date picker. */
+    static void pickTime(View field, int y, int mo, int d, int h, int mi, int s) {
+        click(field);
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        ((DatePicker) dlg.findViewById(R.id.dp_picker_date)).updateDate(y, mo - 1, d);
+        TimePicker tp = dlg.findViewById(R.id.tp_picker_time);
+        tp.setCurrentHour(h);
+        tp.setCurrentMinute(mi);
+        ((NumberPicker) dlg.findViewById(R.id.np_picker_second)).setValue(s);
+        click(dlg.findViewById(R.id.tv_picker_ok));
+    }
+
+    /** Taps preview; the first time the disclaimer shows and is agreed, then preview is tapped again. */
+    static void preview(Activity a, int id) {
+        click(a.findViewById(id));
+        clickText(dialogView(), "同意");
+        click(a.findViewById(id));
+    }
+
+    @Test
+    public void balanceDetailShowsRunningBalance() {
+        ZfbChargeSetActivity set = open("余额明细", ZfbChargeSetActivity.class);
+        type(set, R.id.et_zfbcharge, "1000");
+        click(set.findViewById(R.id.constraintLayout));
+        pickRow("余额宝");
+        type(set, R.id.et_price, "100");
+        pickTime(set.findViewById(R.id.et_time), 2024, 5, 3, 10, 0, 5);
+        click(set.findViewById(R.id.constraintLayout2));
+        pickRow("转账");
+        type(set, R.id.et_title2, "转账-张三");
+        type(set, R.id.et_price2, "50.5");
+        check(set, R.id.rb_include_right1);
+        pickTime(set.findViewById(R.id.et_time2), 2024, 5, 2, 9, 30, 0);
+        click(set.findViewById(R.id.constraintLayout3));
+        pickRow("红包");
+        type(set, R.id.et_price3, "20");
+        pickTime(set.findViewById(R.id.et_time3), 2024, 5, 1, 8, 0, 0);
+        preview(set, R.id.bt_previews);
+
+        ZfbChargePreviewActivity p = next(ZfbChargePreviewActivity.class);
+        assertEquals("1,000.00", text(p, R.id.tv_zfb_charge));
+        ListView rows = p.findViewById(R.id.rv);
+        String[][] want = {{"余额宝-自动转入", "2024.05.03 10:00:05", "+100.00", "余额 1,000.00"},
+                {"转账-张三", "2024.05.02 09:30:00", "-50.50", "余额 900.00"},
+                {"收到红包", "2024.05.01 08:00:00", "+20.00", "余额 950.50"}};
+        for (int i = 0; i < 3; i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            int[] ids = {R.id.tv_title, R.id.tv_time, R.id.tv_price, R.id.tv_total_price};
+            for (int j = 0; j < 4; j++) {
+                assertEquals(want[i][j], ((TextView) row.findViewById(ids[j])).getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void yuebaoWritesTotalsOverScreenshot() throws Exception {
+        ZfbYuebaoSetActivity set = open("余额宝", ZfbYuebaoSetActivity.class);
+        pickImage(set, set.findViewById(R.id.ll_setdata), 1, 36, 64);
+        type(set, R.id.et_yuebao_allcharge, "52000.8");
+        type(set, R.id.et_yuebao_leiji, "1234.56");
+        preview(set, R.id.bt_previews);
+
+        ZfbYuebaoPreviewActivity p = next(ZfbYuebaoPreviewActivity.class);
+        assertEquals("52,000.80", text(p, R.id.tv_yeb_allcharge));
+        assertEquals("1,234.56", text(p, R.id.tv_yeb_getcharge));
+        Bitmap bg = ((BitmapDrawable) p.findViewById(R.id.rl_bg).getBackground()).getBitmap();
+        assertEquals(36, bg.getWidth());
+        assertEquals(64, bg.getHeight());
+    }
+
+    @Test
+    public void withdrawalBillMasksNameAndAddsFee() {
+        ZfbMakeCashBillSetActivity set = open("提现账单", ZfbMakeCashBillSetActivity.class);
+        pickCard(set, set.findViewById(R.id.cl_chose_bankcard), 2, "工商银行 (6594)");
+        type(set, R.id.et_card_uname, "张三丰");
+        type(set, R.id.et_cash_charge, "1234.5");
+        click(set.findViewById(R.id.cl_bill_type));
+        ((EditText) dialogView().findViewById(R.id.dialog_et_text)).setText("转账");
+        click(dialogView().findViewById(R.id.dialog_bt_ok));
+        pickTime(set.findViewById(R.id.cl_make_time), 2024, 5, 1, 10, 0, 0);
+        pickTime(set.findViewById(R.id.cl_come_time), 2024, 5, 1, 10, 5, 0);
+        check(set, R.id.sc_include_swithbar);
+        preview(set, R.id.bt_previews);
+
+        ZfbMakeCashPreviewActivity p = next(ZfbMakeCashPreviewActivity.class);
+        assertEquals("中国工商银行", text(p, R.id.tv_bankname));
+        assertEquals("中国工商银行 (6594) **丰", text(p, R.id.tv_bankcardinfo));
+        assertEquals("1,234.50", text(p, R.id.tv_cash_charge));
+        assertEquals("1.23", text(p, R.id.tv_needreducecharge));
+        assertEquals("05-01 10:00", text(p, R.id.tv_sendtime));
+        assertEquals("05-01 10:07", text(p, R.id.tv_gettime));
+        assertEquals("转账", text(p, R.id.tv_deal_type));
+        assertEquals("2024-05-01 10:00", text(p, R.id.tv_creattime));
+        assertTrue(text(p, R.id.tv_dealnumber).matches("202405011000\\d{20}"));
+    }
+
+    /** Sets the Alipay role: 更换角色, then the role's row of the role list. */
+    static void pickRole(Activity set, String name) {
+        click(set.findViewById(R.id.ll_setdata));
+        click(dialogView().findViewById(R.id.ll_group_changeuser));
+        answer(set, 2, PersonListActivity.class, R.id.lv_person, name);
+    }
+
+    static void editDialog(Activity a, int row, String text) {
+        click(a.findViewById(row));
+        ((EditText) dialogView().findViewById(R.id.dialog_et_text)).setText(text);
+        click(dialogView().findViewById(R.id.dialog_bt_ok));
+    }
+
+    @Test
+    public void receiptBillShowsPayerAndGeneratedOrder() {
+        ZfbTransactionBillSetActivity set = open("收款账单", ZfbTransactionBillSetActivity.class);
+        pickRole(set, "老周");
+        type(set, R.id.et_charge, "88.8");
+        check(set, R.id.rb_include_right2);
+        type(set, R.id.et_getmoneyreason, "房租");
+        type(set, R.id.et_lqzfb_jf, "10");
+        pickTime(set.findViewById(R.id.cl_settime), 2024, 5, 1, 12, 30, 45);
+        preview(set, R.id.bt_previews);
+
+        ZfbBillPreviewActivity p = next(ZfbBillPreviewActivity.class);
+        assertEquals("+88.80", text(p, R.id.tv_charge));
+        assertEquals("等待对方付款", text(p, R.id.tv_bill_state));
+        assertEquals("老周", text(p, R.id.tv_username));
+        assertEquals("老周 139******02", text(p, R.id.tv_othercount));
+        assertEquals("收款理由", text(p, R.id.tv_beizhu));
+        assertEquals("房租", text(p, R.id.tv_get_resson));
+        assertEquals("2024-05-01 12:30:45", text(p, R.id.tv_make_time));
+        assertTrue(text(p, R.id.tv_dealnumber).matches("20240501123045\\d{18}"));
+        assertEquals("立即领取10积分", text(p, R.id.zfbjf_tv));
+        assertEquals(3, ((RecyclerView) p.findViewById(R.id.rv_functions)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void transferBillToPersonOrBankCard() {
+        ZfbTransactionBillSetActivity set = open("转账账单", ZfbTransactionBillSetActivity.class);
+        pickRole(set, "老周");
+        type(set, R.id.et_charge, "200");
+        type(set, R.id.et_getmoneyreason, "饭钱");
+        type(set, R.id.et_order_number, "2024050112345678");
+        editDialog(set, R.id.cl_get_type, "余额宝");
+        pickTime(set.findViewById(R.id.cl_settime), 2024, 5, 1, 12, 30, 0);
+        preview(set, R.id.bt_previews);
+        ZfbBillPreviewActivity p = next(ZfbBillPreviewActivity.class);
+        assertEquals("-200.00", text(p, R.id.tv_charge));
+        assertEquals("处理中", text(p, R.id.tv_bill_state));
+        assertEquals("老周(*强)", text(p, R.id.tv_username));
+        assertEquals("老周(*强) 139******02", text(p, R.id.tv_othercount));
+        assertEquals("余额宝", text(p, R.id.tv_paydeal_type));
+        assertEquals("2024050112345678", text(p, R.id.tv_dealnumber));
+        assertEquals(5, ((RecyclerView) p.findViewById(R.id.rv_functions)).getAdapter().getItemCount());
+
+        check(set, R.id.rb_include_right);
+        pickCard(set, set.findViewById(R.id.cl_chose_bankcard), 3, "工商银行 (6594)");
+        click(set.findViewById(R.id.bt_previews));
+        p = next(ZfbBillPreviewActivity.class);
+        assertEquals("交易成功", text(p, R.id.tv_bill_state));
+        assertEquals("周强", text(p, R.id.tv_username));
+        assertEquals("中国工商银行 ( 6594 ) 周强", text(p, R.id.tv_othercount));
+        assertEquals("转账到", text(p, R.id.tv_dfzh));
+        assertEquals("0.20", text(p, R.id.tv_needreducecharge));
+        assertEquals("05-01 12:30", text(p, R.id.tv_sendtime));
+        assertEquals("05-01 12:32", text(p, R.id.tv_gettime));
+        assertEquals(4, ((RecyclerView) p.findViewById(R.id.rv_functions)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void setScreensRefuseMissingInputs() {
+        Activity list = list();
+        ZfbChargeSetActivity charge = cell(list, "余额明细", ZfbChargeSetActivity.class);
+        click(charge.findViewById(R.id.bt_previews));
+        assertEquals("请输入总金额", toast());
+        type(charge, R.id.et_zfbcharge, "10");
+        click(charge.findViewById(R.id.bt_previews));
+        assertEquals("请添加明细1的类型", toast());
+
+        ZfbYuebaoSetActivity yeb = cell(list, "余额宝", ZfbYuebaoSetActivity.class);
+        type(yeb, R.id.et_yuebao_allcharge, "1");
+        preview(yeb, R.id.bt_previews);
+        assertEquals("请先将您的余额宝截图，并设置到此页", toast());
+
+        ZfbMakeCashBillSetActivity cash = cell(list, "提现账单", ZfbMakeCashBillSetActivity.class);
+        click(cash.findViewById(R.id.bt_previews));
+        assertEquals("请先选择银行卡", toast());
+        pickCard(cash, cash.findViewById(R.id.cl_chose_bankcard), 2, "工商银行 (6594)");
+        type(cash, R.id.et_card_uname, "李四");
+        click(cash.findViewById(R.id.bt_previews));
+        assertEquals("提现金额不能为空", toast());
+        // a fee under 0.1 is shown as 0.1
+        type(cash, R.id.et_cash_charge, "50");
+        check(cash, R.id.sc_include_swithbar);
+        click(cash.findViewById(R.id.bt_previews));
+        assertEquals("0.10", text(next(ZfbMakeCashPreviewActivity.class), R.id.tv_needreducecharge));
+
+        ZfbTransactionBillSetActivity bill = cell(list, "转账账单", ZfbTransactionBillSetActivity.class);
+        click(bill.findViewById(R.id.bt_previews));
+        assertEquals("请先设置账单金额", toast());
+        type(bill, R.id.et_charge, "5");
+        check(bill, R.id.rb_include_right);
+        click(bill.findViewById(R.id.bt_previews));
+        assertEquals("请先设置银行卡", toast());
+    }
+}
