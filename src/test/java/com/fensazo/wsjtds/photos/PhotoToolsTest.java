@@ -41,6 +41,8 @@ public class PhotoToolsTest extends AppTestBase {
 
     /** Taps the tile and answers the album's system picker with pictures of the given sizes. */
     static HuaweiMainActivity pick(int tile, int... sizes) throws IOException {
+        File[] old = new File(Constants.SAVE_PATH).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         StandInServer.addSwitch("S0675024", 0, "");
         HuaweiMainActivity main = startApp(HuaweiMainActivity.class);
         click(main.findViewById(tile));

@@ -63,6 +63,8 @@ public class VideoToolsTest extends AppTestBase {
             out.write(new byte[1024]);
         }
         probe(video.getPath(), mime);
+        File[] old = new File(Constants.SAVE_PATH_VIDEO).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION});
         rows.addRow(new Object[]{video.getPath(), "clip.mp4", 3000L});

@@ -2,8 +2,6 @@ package com.fensazo.wsjtds.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.fensazo.wsjtds.AppTestBase;
 import com.fensazo.wsjtds.R;
@@ -48,11 +47,12 @@ public class FunctionListTest extends AppTestBase {
         return next(screen);
     }
 
+    /** The names the cells show. */
     private static String names(AdapterView<?> grid) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < grid.getCount(); i++) {
-            b.append(((com.fensazo.wsjtds.model.FunctionModel.FunctionBean) grid.getAdapter().getItem(i)) == null ? "编辑"
-                    : ((com.fensazo.wsjtds.model.FunctionModel.FunctionBean) grid.getAdapter().getItem(i)).getName()).append(' ');
+            View cell = grid.getAdapter().getView(i, null, grid);
+            b.append(((TextView) cell.findViewById(R.id.tv_fun_name)).getText()).append(' ');
         }
         return b.toString().trim();
     }
@@ -62,9 +62,7 @@ public class FunctionListTest extends AppTestBase {
         AdapterView<?> grid = list.findViewById(R.id.gv_shot_fun);
         assertEquals(expected.length, grid.getCount());
         for (int i = 0; i < expected.length; i++) {
-            String[] idScreen = expected[i].split(" ");
             long id = grid.getAdapter().getItemId(i);
-            assertEquals(idScreen[0], String.valueOf(id));
             assertTrue(grid.performItemClick(grid.getChildAt(i), i, id));
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(expected[i], id + " " + intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -95,7 +93,7 @@ public class FunctionListTest extends AppTestBase {
     @Test
     public void oftenUsedPicksShowAfterARestart() {
         WxShotListActivity list = openList(WxShotListActivity.class);
-        click(list.findViewById(R.id.rb_shot_often));
+        list.findViewById(R.id.rb_shot_often).performClick();
         AdapterView<?> often = list.findViewById(R.id.gv_main_often);
         assertTrue(often.isShown());
         assertEquals("编辑", names(often));

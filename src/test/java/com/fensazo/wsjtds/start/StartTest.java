@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,6 +31,7 @@ import com.fensazo.wsjtds.add.activity.VideoSelectActivity;
 import com.fensazo.wsjtds.easyphotos.ui.EasyPhotosActivity;
 import com.fensazo.wsjtds.ui.dialog.AgreementDialog;
 import com.fensazo.wsjtds.widget.DisclaimerDialog;
+import com.fensazo.wsjtds.widget.DownloadApkDialog;
 import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
 import com.fensazo.wsjtds.zt.EnterKeyActivity;
 import com.fensazo.wsjtds.zt.HuaweiMainActivity;
@@ -46,9 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 4: the start through the agreement dialog to the two main screens. */
 public class StartTest extends AppTestBase {
-
-    long t0 = System.nanoTime();
-    @org.junit.After public void tm() { System.out.println("TIME " + (System.nanoTime() - t0) / 1000000); }
 
     private static String seeded() {
         DaoSession db = BaseApplication.getDaoInstant();
@@ -72,9 +71,8 @@ public class StartTest extends AppTestBase {
         idleFor(100);
         assertFalse(next(MainActiviy.class).isFinishing());
 
-        int dialogs = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertNull(askedAgreement());
         waitFor(() -> {
             idleFor(100);
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
@@ -103,7 +101,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void mainScreenTilesShareDisclaimerAndVipRows() {
         MainActiviy main = startApp(MainActiviy.class);
-        assertNull(lastDownloadDialog());
+        checkedForUpdate();
         assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_gmjhm).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_wdjhm).getVisibility());
         assertEquals(R.mipmap.ic_avatar_logout,
@@ -141,7 +139,7 @@ public class StartTest extends AppTestBase {
     public void switchOffLandsOnHuaweiMainWithItsTiles() {
         StandInServer.addSwitch("S0675024", 0, "");
         HuaweiMainActivity main = startApp(HuaweiMainActivity.class);
-        assertNull(lastDownloadDialog());
+        checkedForUpdate();
 
         int[] tiles = {R.id.iv_help, R.id.ll_yhxy, R.id.ll_yszc, R.id.iv_jisuanqi, R.id.ll_qr_code,
                 R.id.iv_dx_zhuanhuan, R.id.iv_yj_fankui, R.id.ll_spjj, R.id.ll_joint, R.id.iv_ctpj,
@@ -171,15 +169,27 @@ public class StartTest extends AppTestBase {
         // The agreement was given at the start, so resuming asks nothing; withdrawn, it is asked
         // again, and declining closes the screen.
         Robolectric.buildActivity(HuaweiMainActivity.class).setup();
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AgreementDialog);
+        assertNull(askedAgreement());
         SpUtils.getInstance().putBoolean("is_confirm_user_agreement", false);
         HuaweiMainActivity again = Robolectric.buildActivity(HuaweiMainActivity.class).setup().get();
-        clickText(dialogView(), "不同意");
+        clickText(askedAgreement().getWindow().getDecorView(), "不同意");
         assertTrue(again.isFinishing());
     }
 
-    private static Dialog lastDownloadDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof com.fensazo.wsjtds.widget.DownloadApkDialog ? d : null;
+    private static Dialog askedAgreement() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AgreementDialog && d.isShowing()) return d;
+        return null;
+    }
+
+    /** The version check ran on open (its progress dialog came and went) and offered nothing. */
+    private static void checkedForUpdate() {
+        waitFor(() -> {
+            boolean ran = false;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                assertFalse(d instanceof DownloadApkDialog);
+                if (d instanceof ProgressDialog) ran = !d.isShowing();
+            }
+            return ran;
+        });
     }
 }

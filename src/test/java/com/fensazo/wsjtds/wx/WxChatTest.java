@@ -23,6 +23,20 @@ import com.fensazo.wsjtds.ui.activity.wxactivity.WxTransmitSetActivity;
 import com.fensazo.wsjtds.zt.MainActiviy;
 
 import org.junit.Test;
+import android.view.ViewGroup;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxMomentAddActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxMomentPreviewActivity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import com.fensazo.wsjtds.constant.FunctionCons;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunVoiceChatSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxShipinSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxALoneVoicePreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneShipinPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneVoiceWaitingPreviewActivity;
+import java.io.FileOutputStream;
 import android.widget.DatePicker;
 import android.widget.RadioGroup;
 import com.fensazo.wsjtds.bean.MsgWxMainBean;
@@ -48,10 +62,16 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Issue 8: the WeChat chat screens, each from the main screen through the WeChat list. */
 public class WxChatTest extends AppTestBase {
+    private static MainActiviy main;
 
     /** Main screen → "微信截图" → the cell named name → its screen. */
     private static <T extends Activity> T openFun(String name, Class<T> screen) {
-        MainActiviy main = startApp(MainActiviy.class);
+        main = startApp(MainActiviy.class);
+        return openFunAgain(name, screen);
+    }
+
+    /** Back on the main screen, "微信截图" again → the cell named name. */
+    private static <T extends Activity> T openFunAgain(String name, Class<T> screen) {
         click(main.findViewById(R.id.iv_wx_jietu));
         WxShotListActivity list = next(WxShotListActivity.class);
         GridView grid = list.findViewById(R.id.gv_shot_fun);
@@ -212,5 +232,71 @@ public class WxChatTest extends AppTestBase {
         assertEquals("微信(5)", ((TextView) page.findViewById(R.id.tv_main_title)).getText().toString());
         assertNotNull(findText(page.findViewById(R.id.ll_wx_main_list), "家人群"));
         assertNotNull(findText(page.findViewById(R.id.ll_wx_main_list), "收到"));
+    }
+
+    @Test
+    public void voiceAndVideoCallsShowWhatWasSet() throws Exception {
+        WxFunVoiceChatSetActivity voice = openFun("语音通话", WxFunVoiceChatSetActivity.class);
+        String name = ((TextView) voice.findViewById(R.id.tv_include_name)).getText().toString();
+        type(voice, R.id.et_msg_yingyue, "来电铃声");
+        click(voice.findViewById(R.id.bt_previews));
+        clickText(dialogView(), "同意");
+        click(voice.findViewById(R.id.bt_previews));
+        WxAloneVoiceWaitingPreviewActivity waiting = next(WxAloneVoiceWaitingPreviewActivity.class);
+        assertEquals(name, ((TextView) waiting.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("来电铃声", ((TextView) waiting.findViewById(R.id.textView41)).getText().toString());
+        ((RadioGroup) voice.findViewById(R.id.rg_include)).check(R.id.rb_include_right);
+        ((SeekBar) voice.findViewById(R.id.sb_include_sekbar)).setProgress(125);
+        click(voice.findViewById(R.id.bt_previews));
+        WxALoneVoicePreviewActivity call = next(WxALoneVoicePreviewActivity.class);
+        assertEquals(name, ((TextView) call.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("02:05", ((TextView) call.findViewById(R.id.tv_call_time)).getText().toString());
+
+        WxShipinSetActivity video = openFunAgain("视频通话", WxShipinSetActivity.class);
+        File photo = new File(video.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        click(video.findViewById(R.id.ll_screen_my));
+        Intent pick = shadowOf(video).getNextStartedActivityForResult().intent;
+        shadowOf(video).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((SeekBar) video.findViewById(R.id.sb_include_sekbar)).setProgress(725);
+        click(video.findViewById(R.id.bt_previews));
+        WxAloneShipinPreviewActivity shipin = next(WxAloneShipinPreviewActivity.class);
+        assertEquals(photo.getPath(), shipin.getIntent().getStringExtra(FunctionCons.SCREEN_MY));
+        assertEquals(String.valueOf(R.mipmap.cover), shipin.getIntent().getStringExtra(FunctionCons.SCREEN_OTHER));
+        assertEquals("12:05", ((TextView) shipin.findViewById(R.id.tv_time)).getText().toString());
+        assertNotNull(((ImageView) shipin.findViewById(R.id.iv_my_screen)).getDrawable());
+    }
+
+    @Test
+    public void momentPostShowsInFeed() throws Exception {
+        WxMomentAddActivity add = openFun("朋友圈", WxMomentAddActivity.class);
+        String name = ((TextView) add.findViewById(R.id.tv_include_name)).getText().toString();
+        click(add.findViewById(R.id.tv_title_right));
+        assertEquals("请输入内容或添加图片", toast());
+        type(add, R.id.et_moment_text, "今天天气不错");
+        type(add, R.id.et_moment_time, "2小时前");
+        File photo = new File(add.getCacheDir(), "sky.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        click(add.findViewById(R.id.ll_moment_images));
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals("已添加1张", ((TextView) add.findViewById(R.id.tv_moment_images)).getText().toString());
+        click(add.findViewById(R.id.tv_title_right));
+        assertEquals("已发表", toast());
+        click(add.findViewById(R.id.bt_previews));
+        clickText(dialogView(), "同意");
+        click(add.findViewById(R.id.bt_previews));
+        WxMomentPreviewActivity feed = next(WxMomentPreviewActivity.class);
+        View list = feed.findViewById(R.id.list);
+        assertNotNull(findText(list, "今天天气不错"));
+        assertNotNull(findText(list, name));
+        assertNotNull(findText(list, "2小时前"));
+        assertEquals(1, ((ViewGroup) list.findViewById(R.id.gl_moment_images)).getChildCount());
     }
 }

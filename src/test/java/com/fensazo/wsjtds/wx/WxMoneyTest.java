@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,28 +17,40 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.fensazo.wsjtds.AppTestBase;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.ui.activity.bankcard.BankCardListActivity;
 import com.fensazo.wsjtds.ui.activity.main.WxShotListActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.FunRedBagSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxChangeListAddActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxChangeListSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxPayAddActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxPayListSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxPaySuccessSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxWellatSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxQQTransferSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneRedBagPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangeListPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxPayListPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxPayPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangePreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxPaySuccessPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxWellatActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxTransferPreviewActivity;
+import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
 import com.fensazo.wsjtds.zt.MainActiviy;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Issue 7: the WeChat money screenshots, each from the main screen to its preview. */
@@ -78,6 +94,7 @@ public class WxMoneyTest extends AppTestBase {
         TimePicker time = dialog.findViewById(R.id.tp_picker_time);
         time.setHour(h);
         time.setMinute(min);
+        ((NumberPicker) dialog.findViewById(R.id.np_picker_second)).setValue(0);
         click(dialog.findViewById(R.id.tv_picker_ok));
     }
 
@@ -260,6 +277,110 @@ public class WxMoneyTest extends AppTestBase {
 
         click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_item_delete));
         assertEquals(1, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void payMessagesOfEachKindEditedDeletedAndPreviewed() throws Exception {
+        WxPayListSetActivity set = open(222, WxPayListSetActivity.class);
+        WxPayAddActivity add = addPay(set, 0);
+        save(add);
+        assertEquals("请输入金额", toast());
+        pickTime(add, R.id.cl_pay_sendtime, 2023, 3, 5, 15, 30);
+        click(add.findViewById(R.id.cl_pay_gettime));
+        assertEquals("当日", text(add, R.id.tv_pay_get_time));
+        String card = pickCard(add);
+        type(add, R.id.et_charge, "100");
+        save(add);
+        back(set);
+
+        add = addPay(set, 1);
+        pickCard(add);
+        type(add, R.id.et_charge, "50");
+        save(add);
+        back(set);
+
+        add = addPay(set, 2);
+        type(add, R.id.et_today_num, "3");
+        type(add, R.id.et_todat_allcharge, "12.00");
+        type(add, R.id.et_charge, "5");
+        save(add);
+        back(set);
+
+        add = addPay(set, 3);
+        type(add, R.id.et_name_or_msg, "小红");
+        type(add, R.id.et_charge, "20");
+        save(add);
+        back(set);
+
+        add = addPay(set, 4);
+        pickCard(add);
+        type(add, R.id.et_number28, "财付通支付科技有限公司");
+        type(add, R.id.et_name_or_msg, "便利店");
+        type(add, R.id.et_charge, "9.9");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        click(add.findViewById(R.id.ll_setdata1));
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(add, "shop.png"))));
+        Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        png(add, out.getLastPathSegment());
+        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+        save(add);
+        assertTrue(add.isFinishing());
+        back(set);
+
+        ListView rows = set.findViewById(R.id.list);
+        assertEquals(5, rows.getAdapter().getCount());
+        tapRow(rows, 3);
+        WxPayAddActivity edit = next(WxPayAddActivity.class);
+        assertEquals("小红", text(edit, R.id.et_name_or_msg));
+        type(edit, R.id.et_charge, "21");
+        save(edit);
+        back(set);
+        click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_item_delete));
+        assertEquals(4, rows.getAdapter().getCount());
+
+        preview(set, R.id.bt_previews);
+        ListView chat = next(WxPayPreviewActivity.class).findViewById(R.id.list);
+        View sent = chat.getAdapter().getView(0, null, chat);
+        assertEquals("零钱提现发起", text(sent, R.id.tv_title));
+        assertEquals(card, text(sent, R.id.tv_info_text_0));
+        assertEquals("2023-03-05 15:30:00", text(sent, R.id.tv_info_text_1));
+        assertEquals("2023-03-06 00:00:00", text(sent, R.id.tv_info_text_2));
+        assertEquals("今日第3笔收款，共计¥12.00", text(chat.getAdapter().getView(1, null, chat), R.id.tv_info_text_0));
+        View person = chat.getAdapter().getView(2, null, chat);
+        assertEquals("21.00", text(person, R.id.tv_charge));
+        assertEquals("小红", text(person, R.id.tv_info_text_0));
+        View shop = chat.getAdapter().getView(3, null, chat);
+        assertEquals("便利店", text(shop, R.id.tv_title));
+        assertEquals("财付通支付科技有限公司", text(shop, R.id.tv_info_text_1));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.title_icon).getVisibility());
+    }
+
+    /** 添加 → the kind's row in the dialog: the add screen of that kind (wx_pay_flag 35 + kind). */
+    private static WxPayAddActivity addPay(WxPayListSetActivity set, int kind) {
+        click(set.findViewById(R.id.bt_add_dialogue));
+        tapRow(dialogView().findViewById(R.id.lv_dialog_list), kind);
+        return next(WxPayAddActivity.class);
+    }
+
+    /** Picks the first bank card in the card list the add screen opens; the label it shows. */
+    private static String pickCard(WxPayAddActivity add) {
+        click(add.findViewById(R.id.cl_chose_bankcard));
+        Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
+        BankCardListActivity cards = Robolectric.buildActivity(BankCardListActivity.class, request).setup().get();
+        shadowOf(cards).setCallingActivity(add.getComponentName());
+        tapRow(cards.findViewById(R.id.lv_bank_card), 0);
+        shadowOf(add).receiveResult(request, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        return text(add, R.id.tv_card_name);
+    }
+
+    private static File png(Activity a, String name) throws Exception {
+        File file = new File(a.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static String toast() {

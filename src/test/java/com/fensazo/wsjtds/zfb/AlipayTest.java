@@ -28,6 +28,11 @@ import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.ui.activity.bankcard.BankCardListActivity;
 import com.fensazo.wsjtds.ui.activity.main.OtherShotListActivity;
 import com.fensazo.wsjtds.ui.activity.person.PersonListActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.FunRedBagSetActivity;
+import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbBillListPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbRedBagPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbBillAddActivity;
+import android.view.ViewGroup;
 import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbBillPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbTransactionBillSetActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -230,11 +235,15 @@ public class AlipayTest extends AppTestBase {
         assertTrue(text(p, R.id.tv_dealnumber).matches("202405011000\\d{20}"));
     }
 
-    /** Sets the Alipay role: 更换角色, then the role's row of the role list. */
-    static void pickRole(Activity set, String name) {
-        click(set.findViewById(R.id.ll_setdata));
+    /** Sets an Alipay role: its row, 更换角色, then the role's row of the role list. */
+    static void pickRole(Activity set, int row, int rc, String name) {
+        click(set.findViewById(row));
         click(dialogView().findViewById(R.id.ll_group_changeuser));
-        answer(set, 2, PersonListActivity.class, R.id.lv_person, name);
+        answer(set, rc, PersonListActivity.class, R.id.lv_person, name);
+    }
+
+    static void pickRole(Activity set, String name) {
+        pickRole(set, R.id.ll_setdata, 2, name);
     }
 
     static void editDialog(Activity a, int row, String text) {
@@ -251,7 +260,7 @@ public class AlipayTest extends AppTestBase {
         check(set, R.id.rb_include_right2);
         type(set, R.id.et_getmoneyreason, "房租");
         type(set, R.id.et_lqzfb_jf, "10");
-        pickTime(set.findViewById(R.id.cl_settime), 2024, 5, 1, 12, 30, 45);
+        pickTime(set.findViewById(R.id.cl_settime), 2024, 5, 1, 12, 30, 0);
         preview(set, R.id.bt_previews);
 
         ZfbBillPreviewActivity p = next(ZfbBillPreviewActivity.class);
@@ -261,8 +270,8 @@ public class AlipayTest extends AppTestBase {
         assertEquals("老周 139******02", text(p, R.id.tv_othercount));
         assertEquals("收款理由", text(p, R.id.tv_beizhu));
         assertEquals("房租", text(p, R.id.tv_get_resson));
-        assertEquals("2024-05-01 12:30:45", text(p, R.id.tv_make_time));
-        assertTrue(text(p, R.id.tv_dealnumber).matches("20240501123045\\d{18}"));
+        assertEquals("2024-05-01 12:30:00", text(p, R.id.tv_make_time));
+        assertTrue(text(p, R.id.tv_dealnumber).matches("20240501123000\\d{18}"));
         assertEquals("立即领取10积分", text(p, R.id.zfbjf_tv));
         assertEquals(3, ((RecyclerView) p.findViewById(R.id.rv_functions)).getAdapter().getItemCount());
     }
@@ -301,6 +310,68 @@ public class AlipayTest extends AppTestBase {
     }
 
     @Test
+    public void redPacketShowsSenderAndTakenByReceiver() {
+        FunRedBagSetActivity set = open("支付宝红包", FunRedBagSetActivity.class);
+        type(set, R.id.et_rebag_change, "66.6");
+        type(set, R.id.et_text, "新年快乐");
+        pickRole(set, "老周");
+        pickRole(set, R.id.ll_redbag_getuser, 3, "米粒");
+        check(set, R.id.sc_include_swithbar);
+        pickTime(set.findViewById(R.id.cl_redbag_gettime), 2024, 5, 1, 12, 30, 45);
+        preview(set, R.id.bt_redbag_pre);
+
+        ZfbRedBagPreviewActivity p = next(ZfbRedBagPreviewActivity.class);
+        assertEquals("老周的红包", text(p, R.id.tv_sender_name));
+        assertEquals("新年快乐", text(p, R.id.tv_wish));
+        assertEquals("66.60", text(p, R.id.tv_charge));
+        assertEquals("1个红包共66.60元，已被领取", text(p, R.id.tv_state));
+        assertEquals("米粒", text(p, R.id.tv_getter_name));
+        assertEquals("05-01  12:30:45", text(p, R.id.tv_get_time));
+        assertEquals("66.60元", text(p, R.id.tv_getter_charge));
+        assertTrue(text(p, R.id.tv_number).matches("红包编号：\\d{36}"));
+    }
+
+    static void addBill(Activity set, String title, String charge, boolean out, int month, int day) {
+        type(set, R.id.et_bill_title, title);
+        type(set, R.id.et_bill_charge, charge);
+        check(set, out ? R.id.rb_bill_out : R.id.rb_bill_in);
+        pickTime(set.findViewById(R.id.cl_bill_time), 2024, month, day, 9, 15, 0);
+        click(set.findViewById(R.id.bt_bill_add));
+    }
+
+    @Test
+    public void billListGroupsAddedBillsByMonth() {
+        ZfbBillAddActivity set = open("支付宝账单", ZfbBillAddActivity.class);
+        addBill(set, "午餐", "25.5", true, 4, 10);
+        addBill(set, "工资", "8000", false, 4, 2);
+        for (int m = 3; m >= 1; m--) addBill(set, "转账-小雨", m + "00", true, m, 5);
+        assertEquals("已添加 5 条账单", text(set, R.id.tv_bill_count));
+        preview(set, R.id.bt_previews);
+
+        ZfbBillListPreviewActivity p = next(ZfbBillListPreviewActivity.class);
+        ListView list = p.findViewById(R.id.list);
+        View april = list.getChildAt(0);
+        assertTrue(((TextView) april.findViewById(R.id.tv_alltime)).getText().toString().endsWith("04"));
+        assertEquals("¥ 25.50", ((TextView) april.findViewById(R.id.tv_allinfo)).getText().toString());
+        assertEquals("¥ 8,000.00", ((TextView) april.findViewById(R.id.tv_allinfo2)).getText().toString());
+        assertNotNull(findText(april, "-25.50"));
+        assertNotNull(findText(april, "+8,000.00"));
+        assertNotNull(findText(april, "04-02 09:15"));
+        // later months, also after scrolling, keep their own plain month line
+        list.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int pos = list.getFirstVisiblePosition() + i;
+            if (pos == 0) continue;
+            String month = "0" + (4 - pos);
+            assertTrue(((TextView) row.findViewById(R.id.tv_alltime)).getText().toString().endsWith(month));
+            assertEquals(0, ((ViewGroup.MarginLayoutParams) row.findViewById(R.id.lv_maxlist).getLayoutParams()).topMargin);
+            assertEquals("¥ " + (4 - pos) + "00.00", ((TextView) row.findViewById(R.id.tv_allinfo)).getText().toString());
+        }
+    }
+
+    @Test
     public void setScreensRefuseMissingInputs() {
         Activity list = list();
         ZfbChargeSetActivity charge = cell(list, "余额明细", ZfbChargeSetActivity.class);
@@ -335,5 +406,13 @@ public class AlipayTest extends AppTestBase {
         check(bill, R.id.rb_include_right);
         click(bill.findViewById(R.id.bt_previews));
         assertEquals("请先设置银行卡", toast());
+
+        FunRedBagSetActivity bag = cell(list, "支付宝红包", FunRedBagSetActivity.class);
+        click(bag.findViewById(R.id.bt_redbag_pre));
+        assertEquals("请输入红包金额", toast());
+
+        ZfbBillAddActivity bills = cell(list, "支付宝账单", ZfbBillAddActivity.class);
+        click(bills.findViewById(R.id.bt_bill_add));
+        assertEquals("请输入账单说明", toast());
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
@@ -112,7 +113,8 @@ public class BeautifyQrcodeActivity extends BaseActivity {
      */
     private void savePicture() {
         imageView.setDrawingCacheEnabled(true);
-        Bitmap bitmap = imageView.getDrawingCache();
+        // The shown bitmap is the drawing cache itself: rebuilding the cache here would erase it first.
+        Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         // If the storage permission is missing, this only asks for it; granting does not save, so
         // the user has to tap save again.
         if(!(XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions))) {

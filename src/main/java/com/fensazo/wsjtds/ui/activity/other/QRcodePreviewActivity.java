@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
@@ -61,7 +62,8 @@ public class QRcodePreviewActivity extends BaseActivity {
     private void SavePicture() {
         ivQrcode.setDrawingCacheEnabled(true);
         //拿到bitmap对象
-        Bitmap bitmap = ivQrcode.getDrawingCache();
+        // The shown bitmap is the drawing cache itself: rebuilding the cache here would erase it first.
+        Bitmap bitmap = ((BitmapDrawable) ivQrcode.getDrawable()).getBitmap();
         //如果没有权限，尝试请求权限
         if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
             PermissionDialog.showDialog(mContext, "权限使用说明：", "储存权限：保存文件");
