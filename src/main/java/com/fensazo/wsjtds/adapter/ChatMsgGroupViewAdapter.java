@@ -526,7 +526,7 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                             // Expects the form "A"邀请"B"加入了群聊. The first name runs from index 1 to
                             // the next quote. The second starts after the 3-char "邀请\"". Both
                             // names are wrapped in coloured font tags.
-                            String persion1 = text.substring(1, text.indexOf("\""));
+                            String persion1 = text.substring(1, text.indexOf("\"", 1));
                             String persion2 = text.substring(text.indexOf("邀请\"") + 3, text.indexOf("\"加入"));
                             text = "\"" + "<font color='#838CAA'>" + persion1 + "</font>" + "\"" + "邀请" + "\"" + "<font color='#838CAA'>" + persion2 + "</font>" + "\"" + "加入了群聊";
                         }
@@ -537,7 +537,7 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
 
                 try {
                     if (text.contains("分享的二维码加入群聊")) {
-                        String persion1 = text.substring(1, text.indexOf("\""));
+                        String persion1 = text.substring(1, text.indexOf("\"", 1));
                         // "通过扫描\"" is 5 characters long, so +5 starts right after the opening
                         // quote of the sharer's name.
                         String persion2 = text.substring(text.indexOf("通过扫描\"") + 5, text.indexOf("\"分享"));

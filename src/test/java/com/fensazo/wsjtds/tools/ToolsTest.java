@@ -120,6 +120,7 @@ public class ToolsTest extends AppTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
     public void qrCodeIsMadeSavedAndBeautified() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
         QCodeActivity q = open("二维码", QCodeActivity.class);
@@ -141,7 +142,7 @@ public class ToolsTest extends AppTestBase {
             styles.scrollToPosition(i);
             idleFor(10);
             click(styles.findViewHolderForAdapterPosition(i).itemView);
-            System.out.println("STEP 3"); assertEquals("http://example.com/二维码", decode(shown(image)));
+            System.out.println("STEP 3 " + i); try (FileOutputStream o = new FileOutputStream("/tmp/t11bg" + i + ".png")) { shown(image).compress(Bitmap.CompressFormat.PNG, 100, o); } assertEquals("http://example.com/二维码", decode(shown(image)));
             corners.add(shown(image).getPixel(1, 1));
         }
         assertEquals(6, corners.size());

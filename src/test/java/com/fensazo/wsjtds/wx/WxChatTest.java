@@ -23,6 +23,10 @@ import com.fensazo.wsjtds.ui.activity.wxactivity.WxTransmitSetActivity;
 import com.fensazo.wsjtds.zt.MainActiviy;
 
 import org.junit.Test;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxNewFriendAddActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxNewFriendPreviewActivity;
 import android.view.ViewGroup;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxMomentAddActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxMomentPreviewActivity;
@@ -175,7 +179,7 @@ public class WxChatTest extends AppTestBase {
         click(set.findViewById(R.id.bt_msg_getmoney));
         click(set.findViewById(R.id.bt_msg_system));
         WxSystemActivity sys = next(WxSystemActivity.class);
-        click(sys.findViewById(R.id.bt6));
+        click(sys.findViewById(R.id.bt1));
         click(sys.findViewById(R.id.tv_title_right));
         back(set);
         assertEquals("群成员(2)：" + me.getName() + "(我) " + other.getName() + " ",
@@ -183,7 +187,11 @@ public class WxChatTest extends AppTestBase {
         GroupInfoBean info = GroupInfoModel.getInstance(set).getGroupInfo();
         assertEquals("周末聚餐", info.getGroup_name());
         assertTrue(info.isIs_show_name());
-        System.out.println("ROWS " + rows(set.findViewById(R.id.lv_chat)));
+        ListView lv = set.findViewById(R.id.lv_chat);
+        assertTrue(rows(lv).startsWith("大家好 |" + other.getName() + " ¥20.00 已收款 |"));
+        Spanned notice = (Spanned) ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.tv_msgsystemmsg)).getText();
+        assertTrue(notice.toString().endsWith("加入了群聊"));
+        assertEquals(2, notice.getSpans(0, notice.length(), ForegroundColorSpan.class).length);
     }
 
     @Test
@@ -298,5 +306,34 @@ public class WxChatTest extends AppTestBase {
         assertNotNull(findText(list, name));
         assertNotNull(findText(list, "2小时前"));
         assertEquals(1, ((ViewGroup) list.findViewById(R.id.gl_moment_images)).getChildCount());
+    }
+
+    @Test
+    public void newFriendAddedThenEditedFromItsRow() {
+        WxNewFriendPreviewActivity page = openFun("新的朋友", WxNewFriendPreviewActivity.class);
+        ShopUserBean role = ShopUserModel.getInstanse(page).GetDatas().get(2);
+        click(page.findViewById(R.id.tv_wx_title_righttext));
+        WxNewFriendAddActivity add = next(WxNewFriendAddActivity.class);
+        click(add.findViewById(R.id.ll_setdata));
+        click(dialogView().findViewById(R.id.ll_group_changeuser));
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("person_id", role.get_id()));
+        ((RadioGroup) add.findViewById(R.id.rg_friend_state)).check(R.id.rb_friend_added);
+        type(add, R.id.et_add_tip, "我是小王");
+        click(add.findViewById(R.id.tv_title_right));
+        back(page);
+        ListView recent = page.findViewById(R.id.list);
+        View row = recent.getAdapter().getView(0, null, recent);
+        assertEquals(role.getName() + " 我是小王 已添加 ", texts(row));
+        recent.performItemClick(row, 0, recent.getAdapter().getItemId(0));
+        add = next(WxNewFriendAddActivity.class);
+        assertEquals(R.id.rb_friend_added, ((RadioGroup) add.findViewById(R.id.rg_friend_state)).getCheckedRadioButtonId());
+        ((RadioGroup) add.findViewById(R.id.rg_friend_state)).check(R.id.rb_friend_wait);
+        ((SwitchCompat) add.findViewById(R.id.sc_include_swithbar)).setChecked(true);
+        click(add.findViewById(R.id.tv_title_right));
+        back(page);
+        assertEquals(0, recent.getAdapter().getCount());
+        ListView older = page.findViewById(R.id.list2);
+        assertEquals(role.getName() + " 我是小王 等待验证 ", texts(older.getAdapter().getView(0, null, older)));
     }
 }

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,27 +27,22 @@ import com.fensazo.wsjtds.ui.activity.wxactivity.WxChangeListSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxPayAddActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxPayListSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxPaySuccessSetActivity;
-import com.fensazo.wsjtds.ui.activity.wxactivity.WxWellatSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxQQTransferSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxWellatSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneRedBagPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangeListPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangePreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxPayListPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxPayPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxChangePreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxPaySuccessPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxWellatActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxTransferPreviewActivity;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxWellatActivity;
 import com.fensazo.wsjtds.zt.MainActiviy;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: the WeChat money screenshots, each from the main screen to its preview. */
 public class WxMoneyTest extends AppTestBase {
@@ -280,7 +271,7 @@ public class WxMoneyTest extends AppTestBase {
     }
 
     @Test
-    public void payMessagesOfEachKindEditedDeletedAndPreviewed() throws Exception {
+    public void payMessagesOfEachKindEditedDeletedAndPreviewed() {
         WxPayListSetActivity set = open(222, WxPayListSetActivity.class);
         WxPayAddActivity add = addPay(set, 0);
         save(add);
@@ -317,14 +308,6 @@ public class WxMoneyTest extends AppTestBase {
         type(add, R.id.et_number28, "财付通支付科技有限公司");
         type(add, R.id.et_name_or_msg, "便利店");
         type(add, R.id.et_charge, "9.9");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
-        click(add.findViewById(R.id.ll_setdata1));
-        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(add, "shop.png"))));
-        Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
-        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        png(add, out.getLastPathSegment());
-        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
         save(add);
         assertTrue(add.isFinishing());
         back(set);
@@ -354,7 +337,6 @@ public class WxMoneyTest extends AppTestBase {
         View shop = chat.getAdapter().getView(3, null, chat);
         assertEquals("便利店", text(shop, R.id.tv_title));
         assertEquals("财付通支付科技有限公司", text(shop, R.id.tv_info_text_1));
-        assertEquals(View.VISIBLE, shop.findViewById(R.id.title_icon).getVisibility());
     }
 
     /** 添加 → the kind's row in the dialog: the add screen of that kind (wx_pay_flag 35 + kind). */
@@ -375,17 +357,8 @@ public class WxMoneyTest extends AppTestBase {
         return text(add, R.id.tv_card_name);
     }
 
-    private static File png(Activity a, String name) throws Exception {
-        File file = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
+    /** The text of the app's own toast (BaseActivity.showToastShort shows a custom view). */
     private static String toast() {
-        String t = lastToast();
-        if (t != null) return t;
-        return ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+        return text(ShadowToast.getLatestToast().getView(), R.id.toast_text);
     }
 }

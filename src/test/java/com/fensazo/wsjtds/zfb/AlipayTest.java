@@ -358,11 +358,13 @@ public class AlipayTest extends AppTestBase {
         assertNotNull(findText(april, "+8,000.00"));
         assertNotNull(findText(april, "04-02 09:15"));
         // later months, also after scrolling, keep their own plain month line
+        System.out.println("DBG before " + list.getFirstVisiblePosition() + " " + list.getChildCount() + " h=" + list.getHeight() + " r0h=" + april.getHeight());
         list.setSelection(3);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             int pos = list.getFirstVisiblePosition() + i;
+            System.out.println("DBG " + pos + " " + row.getClass().getSimpleName() + " " + row.getHeight());
             if (pos == 0) continue;
             String month = "0" + (4 - pos);
             assertTrue(((TextView) row.findViewById(R.id.tv_alltime)).getText().toString().endsWith(month));
