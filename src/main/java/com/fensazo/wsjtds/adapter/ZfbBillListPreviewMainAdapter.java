@@ -138,10 +138,6 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
     }
 
 
-    @Override
-    public int getViewTypeCount() {
-        return TYPE_COUNT;
-    }
 
     @Override
     public int getItemViewType(int position) {

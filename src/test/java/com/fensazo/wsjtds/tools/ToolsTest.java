@@ -128,10 +128,10 @@ public class ToolsTest extends AppTestBase {
         ((EditText) q.findViewById(R.id.et_text)).append("example.com/二维码");
         clickText(q.getWindow().getDecorView(), "生成二维码");
         QRcodePreviewActivity preview = next(QRcodePreviewActivity.class);
-        System.out.println("STEP 1"); assertEquals("http://example.com/二维码", decode(shown(preview.findViewById(R.id.iv_qrcode))));
+        assertEquals("http://example.com/二维码", decode(shown(preview.findViewById(R.id.iv_qrcode))));
         clickText(preview.getWindow().getDecorView(), "保存到相册");
         assertEquals("保存成功", toastView());
-        System.out.println("STEP 2"); assertEquals("http://example.com/二维码", decode(newestFile(new File(Constants.SAVE_PATH))));
+        assertEquals("http://example.com/二维码", decode(newestFile(new File(Constants.SAVE_PATH))));
 
         clickText(preview.getWindow().getDecorView(), "美化二维码");
         BeautifyQrcodeActivity beautify = next(BeautifyQrcodeActivity.class);
@@ -142,13 +142,13 @@ public class ToolsTest extends AppTestBase {
             styles.scrollToPosition(i);
             idleFor(10);
             click(styles.findViewHolderForAdapterPosition(i).itemView);
-            System.out.println("STEP 3 " + i); try (FileOutputStream o = new FileOutputStream("/tmp/t11bg" + i + ".png")) { shown(image).compress(Bitmap.CompressFormat.PNG, 100, o); } assertEquals("http://example.com/二维码", decode(shown(image)));
+            assertEquals("http://example.com/二维码", decode(shown(image)));
             corners.add(shown(image).getPixel(1, 1));
         }
         assertEquals(6, corners.size());
         clickText(beautify.getWindow().getDecorView(), "保存到相册");
         assertEquals("保存成功", toastView());
-        System.out.println("STEP 4"); assertEquals("http://example.com/二维码", decode(newestFile(new File(Constants.SAVE_PATH))));
+        assertEquals("http://example.com/二维码", decode(newestFile(new File(Constants.SAVE_PATH))));
     }
 
     @Test

@@ -101,6 +101,19 @@ public class WxChatTest extends AppTestBase {
         return t.getView() == null ? lastToast() : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
+    /** Writes a test picture and gives it to the gallery request the view at id makes. */
+    private static File pickPhoto(Activity a, int id) throws Exception {
+        File photo = new File(a.getCacheDir(), "photo" + id + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        click(a.findViewById(id));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return photo;
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -125,10 +138,8 @@ public class WxChatTest extends AppTestBase {
     }
 
     @Test
-    public void aloneChatKeepsEachKindAndShowsIt() {
+    public void aloneChatKeepsEachKindAndShowsIt() throws Exception {
         WxAloneSetActivity set = openFun("微信单聊", WxAloneSetActivity.class);
-        type(set, R.id.et_chat_input, "");
-        click(set.findViewById(R.id.bt_msg_text));
         type(set, R.id.et_chat_input, "你好");
         click(set.findViewById(R.id.bt_msg_text));
         type(set, R.id.et_chat_input, "99");
@@ -140,6 +151,7 @@ public class WxChatTest extends AppTestBase {
         click(set.findViewById(R.id.bt_msg_redbag));
         type(set, R.id.et_chat_input, "88.8");
         click(set.findViewById(R.id.bt_msg_transfer));
+        File photo = pickPhoto(set, R.id.bt_msg_image);
         click(set.findViewById(R.id.bt_msg_system));
         WxSystemActivity sys = next(WxSystemActivity.class);
         click(sys.findViewById(R.id.bt3));
@@ -147,12 +159,21 @@ public class WxChatTest extends AppTestBase {
         click(set.findViewById(R.id.bt_msg_transmit));
         WxTransmitSetActivity tr = next(WxTransmitSetActivity.class);
         click(tr.findViewById(R.id.tv_title_right));
+        assertEquals("文章标题不能为空", toast());
         type(tr, R.id.et_transmit_title, "一篇文章");
         type(tr, R.id.et_transmit_text, "文章摘要");
         click(tr.findViewById(R.id.tv_title_right));
         back(set);
-        assertEquals(6, MsgAloneModel.getInstance(set).GetDatas().size());
-        System.out.println("ROWS " + rows(set.findViewById(R.id.lv_chat)));
+        ListView lv = set.findViewById(R.id.lv_chat);
+        lv.performItemClick(null, 6, 6);
+        tr = next(WxTransmitSetActivity.class);
+        assertEquals("一篇文章", ((EditText) tr.findViewById(R.id.et_transmit_title)).getText().toString());
+        type(tr, R.id.et_transmit_title, "改过的标题");
+        click(tr.findViewById(R.id.tv_title_right));
+        back(set);
+        assertEquals("你好 |12\" |恭喜发财，大吉大利 |¥88.80 待你收款 ||以上是打招呼的内容 |改过的标题 文章摘要  |", rows(lv));
+        assertEquals(photo.getPath(), MsgAloneModel.getInstance(set).GetDatas().get(4).getText());
+        assertTrue(lv.getAdapter().getView(4, null, lv).findViewById(R.id.iv_tupian).isShown());
     }
 
     @Test
@@ -261,14 +282,7 @@ public class WxChatTest extends AppTestBase {
         assertEquals("02:05", ((TextView) call.findViewById(R.id.tv_call_time)).getText().toString());
 
         WxShipinSetActivity video = openFunAgain("视频通话", WxShipinSetActivity.class);
-        File photo = new File(video.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
-        click(video.findViewById(R.id.ll_screen_my));
-        Intent pick = shadowOf(video).getNextStartedActivityForResult().intent;
-        shadowOf(video).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        File photo = pickPhoto(video, R.id.ll_screen_my);
         ((SeekBar) video.findViewById(R.id.sb_include_sekbar)).setProgress(725);
         click(video.findViewById(R.id.bt_previews));
         WxAloneShipinPreviewActivity shipin = next(WxAloneShipinPreviewActivity.class);
@@ -286,14 +300,7 @@ public class WxChatTest extends AppTestBase {
         assertEquals("请输入内容或添加图片", toast());
         type(add, R.id.et_moment_text, "今天天气不错");
         type(add, R.id.et_moment_time, "2小时前");
-        File photo = new File(add.getCacheDir(), "sky.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
-        click(add.findViewById(R.id.ll_moment_images));
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(add, R.id.ll_moment_images);
         assertEquals("已添加1张", ((TextView) add.findViewById(R.id.tv_moment_images)).getText().toString());
         click(add.findViewById(R.id.tv_title_right));
         assertEquals("已发表", toast());

@@ -359,7 +359,10 @@ public class AlipayTest extends AppTestBase {
         assertNotNull(findText(april, "04-02 09:15"));
         // later months, also after scrolling, keep their own plain month line
         System.out.println("DBG before " + list.getFirstVisiblePosition() + " " + list.getChildCount() + " h=" + list.getHeight() + " r0h=" + april.getHeight());
-        list.setSelection(3);
+        for (int k = 0; k < 4; k++) {
+            list.scrollListBy(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
