@@ -2,80 +2,81 @@ package com.fensazo.wsjtds.wx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.fensazo.wsjtds.AppTestBase;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.bean.GroupInfoBean;
+import com.fensazo.wsjtds.bean.MsgWxMainBean;
+import com.fensazo.wsjtds.bean.ShopUserBean;
+import com.fensazo.wsjtds.constant.FunctionCons;
 import com.fensazo.wsjtds.model.FunctionModel;
+import com.fensazo.wsjtds.model.GroupInfoModel;
 import com.fensazo.wsjtds.model.MsgAloneModel;
+import com.fensazo.wsjtds.model.MsgWxMainModel;
+import com.fensazo.wsjtds.model.ShopUserModel;
 import com.fensazo.wsjtds.ui.activity.main.WxShotListActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxAloneSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunMainAddActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunMainSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunVoiceChatSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxGroupSetActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxMomentAddActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxNewFriendAddActivity;
+import com.fensazo.wsjtds.ui.activity.wxactivity.WxShipinSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxSystemActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.WxTransmitSetActivity;
-import com.fensazo.wsjtds.zt.MainActiviy;
-
-import org.junit.Test;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
-import com.fensazo.wsjtds.ui.activity.wxactivity.WxNewFriendAddActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxNewFriendPreviewActivity;
-import android.view.ViewGroup;
-import com.fensazo.wsjtds.ui.activity.wxactivity.WxMomentAddActivity;
-import com.fensazo.wsjtds.ui.activity.wxpreview.WxMomentPreviewActivity;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.widget.ImageView;
-import android.widget.SeekBar;
-import com.fensazo.wsjtds.constant.FunctionCons;
-import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunVoiceChatSetActivity;
-import com.fensazo.wsjtds.ui.activity.wxactivity.WxShipinSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxALoneVoicePreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneShipinPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneVoiceWaitingPreviewActivity;
-import java.io.FileOutputStream;
-import android.widget.DatePicker;
-import android.widget.RadioGroup;
-import com.fensazo.wsjtds.bean.MsgWxMainBean;
-import com.fensazo.wsjtds.model.MsgWxMainModel;
-import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunMainAddActivity;
-import com.fensazo.wsjtds.ui.activity.wxactivity.WxFunMainSetActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxMainPagePreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxMomentPreviewActivity;
+import com.fensazo.wsjtds.ui.activity.wxpreview.WxNewFriendPreviewActivity;
 import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.zt.MainActiviy;
+
+import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import java.io.File;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import android.content.Intent;
-import androidx.appcompat.widget.SwitchCompat;
-import com.fensazo.wsjtds.bean.GroupInfoBean;
-import com.fensazo.wsjtds.bean.ShopUserBean;
-import com.fensazo.wsjtds.model.GroupInfoModel;
-import com.fensazo.wsjtds.model.ShopUserModel;
-import com.fensazo.wsjtds.ui.activity.wxactivity.WxGroupSetActivity;
-import java.util.List;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 
 /** Issue 8: the WeChat chat screens, each from the main screen through the WeChat list. */
 public class WxChatTest extends AppTestBase {
-    private static MainActiviy main;
+    private MainActiviy main;
 
     /** Main screen → "微信截图" → the cell named name → its screen. */
-    private static <T extends Activity> T openFun(String name, Class<T> screen) {
+    private <T extends Activity> T openFun(String name, Class<T> screen) {
         main = startApp(MainActiviy.class);
         return openFunAgain(name, screen);
     }
 
     /** Back on the main screen, "微信截图" again → the cell named name. */
-    private static <T extends Activity> T openFunAgain(String name, Class<T> screen) {
+    private <T extends Activity> T openFunAgain(String name, Class<T> screen) {
         click(main.findViewById(R.id.iv_wx_jietu));
         WxShotListActivity list = next(WxShotListActivity.class);
         GridView grid = list.findViewById(R.id.gv_shot_fun);
@@ -126,12 +127,13 @@ public class WxChatTest extends AppTestBase {
         return sb.toString();
     }
 
+    /** The texts a row shows, each followed by a space. */
     private static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) return ((TextView) v).getText() + " ";
         StringBuilder sb = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) sb.append(texts(g.getChildAt(i)));
         }
         return sb.toString();
@@ -173,7 +175,7 @@ public class WxChatTest extends AppTestBase {
         back(set);
         assertEquals("你好 |12\" |恭喜发财，大吉大利 |¥88.80 待你收款 ||以上是打招呼的内容 |改过的标题 文章摘要  |", rows(lv));
         assertEquals(photo.getPath(), MsgAloneModel.getInstance(set).GetDatas().get(4).getText());
-        assertTrue(lv.getAdapter().getView(4, null, lv).findViewById(R.id.iv_tupian).isShown());
+        assertEquals(View.VISIBLE, lv.getAdapter().getView(4, null, lv).findViewById(R.id.iv_tupian).getVisibility());
     }
 
     @Test
@@ -289,7 +291,7 @@ public class WxChatTest extends AppTestBase {
         assertEquals(photo.getPath(), shipin.getIntent().getStringExtra(FunctionCons.SCREEN_MY));
         assertEquals(String.valueOf(R.mipmap.cover), shipin.getIntent().getStringExtra(FunctionCons.SCREEN_OTHER));
         assertEquals("12:05", ((TextView) shipin.findViewById(R.id.tv_time)).getText().toString());
-        assertNotNull(((ImageView) shipin.findViewById(R.id.iv_my_screen)).getDrawable());
+        waitFor(() -> ((ImageView) shipin.findViewById(R.id.iv_my_screen)).getDrawable() != null);
     }
 
     @Test

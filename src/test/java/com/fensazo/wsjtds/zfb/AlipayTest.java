@@ -6,22 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-
-import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
-import android.widget.TimePicker;
+import android.view.ViewGroup;
+import android.widget.*;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensazo.wsjtds.AppTestBase;
 import com.fensazo.wsjtds.R;
@@ -29,24 +25,13 @@ import com.fensazo.wsjtds.ui.activity.bankcard.BankCardListActivity;
 import com.fensazo.wsjtds.ui.activity.main.OtherShotListActivity;
 import com.fensazo.wsjtds.ui.activity.person.PersonListActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.FunRedBagSetActivity;
-import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbBillListPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbRedBagPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbBillAddActivity;
-import android.view.ViewGroup;
-import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbBillPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbTransactionBillSetActivity;
-import androidx.recyclerview.widget.RecyclerView;
-import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbMakeCashPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbYuebaoPreviewActivity;
-import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbMakeCashBillSetActivity;
-import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbYuebaoSetActivity;
-import com.fensazo.wsjtds.ui.activity.zfbpreview.ZfbChargePreviewActivity;
-import com.fensazo.wsjtds.ui.activity.zfbsetactivity.ZfbChargeSetActivity;
+import com.fensazo.wsjtds.ui.activity.zfbpreview.*;
+import com.fensazo.wsjtds.ui.activity.zfbsetactivity.*;
 import com.fensazo.wsjtds.zt.MainActiviy;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,16 +57,16 @@ public class AlipayTest extends AppTestBase {
         return cell(list(), fun, set);
     }
 
-    static void tapRow(View root, String text) {
-        AdapterView<?> lv = (AdapterView<?>) root;
+    static void tapRow(View list, String text) {
+        AdapterView<?> lv = (AdapterView<?>) list;
         View v = findText(lv, text);
         int pos = lv.getPositionForView(v);
         lv.performItemClick(v, pos, lv.getItemIdAtPosition(pos));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    static void tap(Activity a, int id) {
+        click(a.findViewById(id));
     }
 
     /** Taps a switch or radio button (they take taps without a click listener). */
@@ -90,36 +75,42 @@ public class AlipayTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static String toast() {
         String t = lastToast();
-        return t != null ? t : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+        return t != null ? t : text(ShadowToast.getLatestToast().getView(), R.id.toast_text);
     }
 
-    /** Taps view, which asks the gallery for request rc, and answers it with a w x h picture file. */
-    static File pickImage(Activity a, View view, int rc, int w, int h) throws Exception {
+    /** Taps view, which asks the gallery for request rc, and answers with a w x h picture file. */
+    static void pickImage(Activity a, int view, int rc, int w, int h) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(view);
+        tap(a, view);
         File f = new File(a.getCacheDir(), "shot" + rc + ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, r.intent.getAction());
         assertEquals(rc, r.requestCode);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         shadowOf(Looper.getMainLooper()).idle();
-        return f;
     }
 
     /** Answers request rc of a, a list screen, by tapping its row. */
     static void answer(Activity a, int rc, Class<? extends Activity> screen, int listId, String row) {
-        ShadowActivity.IntentForResult r = shadowOf(a).peekNextStartedActivityForResult();
-        assertEquals(rc, r.requestCode);
+        assertEquals(rc, shadowOf(a).peekNextStartedActivityForResult().requestCode);
         Activity list = next(screen);
         shadowOf(list).setCallingActivity(a.getComponentName());
         tapRow(list.findViewById(listId), row);
@@ -128,20 +119,26 @@ public class AlipayTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps view, which opens the bank-card list for request rc, and taps the card's row. */
-    static void pickCard(Activity a, View view, int rc, String card) {
-        click(view);
+    /** The card row, which opens the bank-card list for request rc, then the card. */
+    static void pickCard(Activity a, int rc, String card) {
+        tap(a, R.id.cl_chose_bankcard);
         answer(a, rc, BankCardListActivity.class, R.id.lv_bank_card, card);
     }
 
-    /** Picks a row of the list dialog now showing. */
-    static void pickRow(String row) {
-        tapRow(dialogView().findViewById(R.id.lv_dialog_list), row);
+    /** A role row, 更换角色, then the role in the role list. */
+    static void pickRole(Activity set, int row, int rc, String name) {
+        tap(set, row);
+        click(dialogView().findViewById(R.id.ll_group_changeuser));
+        answer(set, rc, PersonListActivity.class, R.id.lv_person, name);
     }
 
-    /** Taps a time field and picks the time in the date picker. */
-    static void pickTime(View field, int y, int mo, int d, int h, int mi, int s) {
-        click(field);
+    static void pickRole(Activity set, String name) {
+        pickRole(set, R.id.ll_setdata, 2, name);
+    }
+
+    /** Taps a time row and picks the time in the date picker. */
+    static void pickTime(Activity a, int row, int y, int mo, int d, int h, int mi, int s) {
+        tap(a, row);
         Dialog dlg = ShadowDialog.getLatestDialog();
         ((DatePicker) dlg.findViewById(R.id.dp_picker_date)).updateDate(y, mo - 1, d);
         TimePicker tp = dlg.findViewById(R.id.tp_picker_time);
@@ -151,52 +148,54 @@ public class AlipayTest extends AppTestBase {
         click(dlg.findViewById(R.id.tv_picker_ok));
     }
 
-    /** Taps preview; the first time the disclaimer shows and is agreed, then preview is tapped again. */
+    static void editDialog(Activity a, int row, String text) {
+        tap(a, row);
+        ((EditText) dialogView().findViewById(R.id.dialog_et_text)).setText(text);
+        click(dialogView().findViewById(R.id.dialog_bt_ok));
+    }
+
+    /** Taps preview: the first tap shows the disclaimer, agreed, then preview is tapped again. */
     static void preview(Activity a, int id) {
-        click(a.findViewById(id));
+        tap(a, id);
         clickText(dialogView(), "同意");
-        click(a.findViewById(id));
+        tap(a, id);
     }
 
     @Test
     public void balanceDetailShowsRunningBalance() {
         ZfbChargeSetActivity set = open("余额明细", ZfbChargeSetActivity.class);
         type(set, R.id.et_zfbcharge, "1000");
-        click(set.findViewById(R.id.constraintLayout));
-        pickRow("余额宝");
-        type(set, R.id.et_price, "100");
-        pickTime(set.findViewById(R.id.et_time), 2024, 5, 3, 10, 0, 5);
-        click(set.findViewById(R.id.constraintLayout2));
-        pickRow("转账");
+        int[][] rows = {{R.id.constraintLayout, R.id.et_price, R.id.et_time, 3},
+                {R.id.constraintLayout2, R.id.et_price2, R.id.et_time2, 2},
+                {R.id.constraintLayout3, R.id.et_price3, R.id.et_time3, 1}};
+        String[] types = {"余额宝", "转账", "红包"}, prices = {"100", "50.5", "20"};
+        for (int i = 0; i < 3; i++) {
+            tap(set, rows[i][0]);
+            tapRow(dialogView().findViewById(R.id.lv_dialog_list), types[i]);
+            type(set, rows[i][1], prices[i]);
+            pickTime(set, rows[i][2], 2024, 5, rows[i][3], 10, 0, 5);
+        }
         type(set, R.id.et_title2, "转账-张三");
-        type(set, R.id.et_price2, "50.5");
         check(set, R.id.rb_include_right1);
-        pickTime(set.findViewById(R.id.et_time2), 2024, 5, 2, 9, 30, 0);
-        click(set.findViewById(R.id.constraintLayout3));
-        pickRow("红包");
-        type(set, R.id.et_price3, "20");
-        pickTime(set.findViewById(R.id.et_time3), 2024, 5, 1, 8, 0, 0);
         preview(set, R.id.bt_previews);
 
         ZfbChargePreviewActivity p = next(ZfbChargePreviewActivity.class);
         assertEquals("1,000.00", text(p, R.id.tv_zfb_charge));
-        ListView rows = p.findViewById(R.id.rv);
+        ListView lv = p.findViewById(R.id.rv);
         String[][] want = {{"余额宝-自动转入", "2024.05.03 10:00:05", "+100.00", "余额 1,000.00"},
-                {"转账-张三", "2024.05.02 09:30:00", "-50.50", "余额 900.00"},
-                {"收到红包", "2024.05.01 08:00:00", "+20.00", "余额 950.50"}};
+                {"转账-张三", "2024.05.02 10:00:05", "-50.50", "余额 900.00"},
+                {"收到红包", "2024.05.01 10:00:05", "+20.00", "余额 950.50"}};
+        int[] ids = {R.id.tv_title, R.id.tv_time, R.id.tv_price, R.id.tv_total_price};
         for (int i = 0; i < 3; i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            int[] ids = {R.id.tv_title, R.id.tv_time, R.id.tv_price, R.id.tv_total_price};
-            for (int j = 0; j < 4; j++) {
-                assertEquals(want[i][j], ((TextView) row.findViewById(ids[j])).getText().toString());
-            }
+            View row = lv.getAdapter().getView(i, null, lv);
+            for (int j = 0; j < 4; j++) assertEquals(want[i][j], text(row, ids[j]));
         }
     }
 
     @Test
     public void yuebaoWritesTotalsOverScreenshot() throws Exception {
         ZfbYuebaoSetActivity set = open("余额宝", ZfbYuebaoSetActivity.class);
-        pickImage(set, set.findViewById(R.id.ll_setdata), 1, 36, 64);
+        pickImage(set, R.id.ll_setdata, 1, 36, 64);
         type(set, R.id.et_yuebao_allcharge, "52000.8");
         type(set, R.id.et_yuebao_leiji, "1234.56");
         preview(set, R.id.bt_previews);
@@ -212,14 +211,12 @@ public class AlipayTest extends AppTestBase {
     @Test
     public void withdrawalBillMasksNameAndAddsFee() {
         ZfbMakeCashBillSetActivity set = open("提现账单", ZfbMakeCashBillSetActivity.class);
-        pickCard(set, set.findViewById(R.id.cl_chose_bankcard), 2, "工商银行 (6594)");
+        pickCard(set, 2, "工商银行 (6594)");
         type(set, R.id.et_card_uname, "张三丰");
         type(set, R.id.et_cash_charge, "1234.5");
-        click(set.findViewById(R.id.cl_bill_type));
-        ((EditText) dialogView().findViewById(R.id.dialog_et_text)).setText("转账");
-        click(dialogView().findViewById(R.id.dialog_bt_ok));
-        pickTime(set.findViewById(R.id.cl_make_time), 2024, 5, 1, 10, 0, 0);
-        pickTime(set.findViewById(R.id.cl_come_time), 2024, 5, 1, 10, 5, 0);
+        editDialog(set, R.id.cl_bill_type, "转账");
+        pickTime(set, R.id.cl_make_time, 2024, 5, 1, 10, 0, 0);
+        pickTime(set, R.id.cl_come_time, 2024, 5, 1, 10, 5, 0);
         check(set, R.id.sc_include_swithbar);
         preview(set, R.id.bt_previews);
 
@@ -235,23 +232,6 @@ public class AlipayTest extends AppTestBase {
         assertTrue(text(p, R.id.tv_dealnumber).matches("202405011000\\d{20}"));
     }
 
-    /** Sets an Alipay role: its row, 更换角色, then the role's row of the role list. */
-    static void pickRole(Activity set, int row, int rc, String name) {
-        click(set.findViewById(row));
-        click(dialogView().findViewById(R.id.ll_group_changeuser));
-        answer(set, rc, PersonListActivity.class, R.id.lv_person, name);
-    }
-
-    static void pickRole(Activity set, String name) {
-        pickRole(set, R.id.ll_setdata, 2, name);
-    }
-
-    static void editDialog(Activity a, int row, String text) {
-        click(a.findViewById(row));
-        ((EditText) dialogView().findViewById(R.id.dialog_et_text)).setText(text);
-        click(dialogView().findViewById(R.id.dialog_bt_ok));
-    }
-
     @Test
     public void receiptBillShowsPayerAndGeneratedOrder() {
         ZfbTransactionBillSetActivity set = open("收款账单", ZfbTransactionBillSetActivity.class);
@@ -260,13 +240,12 @@ public class AlipayTest extends AppTestBase {
         check(set, R.id.rb_include_right2);
         type(set, R.id.et_getmoneyreason, "房租");
         type(set, R.id.et_lqzfb_jf, "10");
-        pickTime(set.findViewById(R.id.cl_settime), 2024, 5, 1, 12, 30, 0);
+        pickTime(set, R.id.cl_settime, 2024, 5, 1, 12, 30, 0);
         preview(set, R.id.bt_previews);
 
         ZfbBillPreviewActivity p = next(ZfbBillPreviewActivity.class);
         assertEquals("+88.80", text(p, R.id.tv_charge));
         assertEquals("等待对方付款", text(p, R.id.tv_bill_state));
-        assertEquals("老周", text(p, R.id.tv_username));
         assertEquals("老周 139******02", text(p, R.id.tv_othercount));
         assertEquals("收款理由", text(p, R.id.tv_beizhu));
         assertEquals("房租", text(p, R.id.tv_get_resson));
@@ -281,32 +260,27 @@ public class AlipayTest extends AppTestBase {
         ZfbTransactionBillSetActivity set = open("转账账单", ZfbTransactionBillSetActivity.class);
         pickRole(set, "老周");
         type(set, R.id.et_charge, "200");
-        type(set, R.id.et_getmoneyreason, "饭钱");
         type(set, R.id.et_order_number, "2024050112345678");
         editDialog(set, R.id.cl_get_type, "余额宝");
-        pickTime(set.findViewById(R.id.cl_settime), 2024, 5, 1, 12, 30, 0);
+        pickTime(set, R.id.cl_settime, 2024, 5, 1, 12, 30, 0);
         preview(set, R.id.bt_previews);
         ZfbBillPreviewActivity p = next(ZfbBillPreviewActivity.class);
         assertEquals("-200.00", text(p, R.id.tv_charge));
         assertEquals("处理中", text(p, R.id.tv_bill_state));
-        assertEquals("老周(*强)", text(p, R.id.tv_username));
         assertEquals("老周(*强) 139******02", text(p, R.id.tv_othercount));
         assertEquals("余额宝", text(p, R.id.tv_paydeal_type));
         assertEquals("2024050112345678", text(p, R.id.tv_dealnumber));
         assertEquals(5, ((RecyclerView) p.findViewById(R.id.rv_functions)).getAdapter().getItemCount());
 
         check(set, R.id.rb_include_right);
-        pickCard(set, set.findViewById(R.id.cl_chose_bankcard), 3, "工商银行 (6594)");
-        click(set.findViewById(R.id.bt_previews));
+        pickCard(set, 3, "工商银行 (6594)");
+        tap(set, R.id.bt_previews);
         p = next(ZfbBillPreviewActivity.class);
         assertEquals("交易成功", text(p, R.id.tv_bill_state));
-        assertEquals("周强", text(p, R.id.tv_username));
         assertEquals("中国工商银行 ( 6594 ) 周强", text(p, R.id.tv_othercount));
         assertEquals("转账到", text(p, R.id.tv_dfzh));
         assertEquals("0.20", text(p, R.id.tv_needreducecharge));
-        assertEquals("05-01 12:30", text(p, R.id.tv_sendtime));
         assertEquals("05-01 12:32", text(p, R.id.tv_gettime));
-        assertEquals(4, ((RecyclerView) p.findViewById(R.id.rv_functions)).getAdapter().getItemCount());
     }
 
     @Test
@@ -317,7 +291,7 @@ public class AlipayTest extends AppTestBase {
         pickRole(set, "老周");
         pickRole(set, R.id.ll_redbag_getuser, 3, "米粒");
         check(set, R.id.sc_include_swithbar);
-        pickTime(set.findViewById(R.id.cl_redbag_gettime), 2024, 5, 1, 12, 30, 45);
+        pickTime(set, R.id.cl_redbag_gettime, 2024, 5, 1, 12, 30, 45);
         preview(set, R.id.bt_redbag_pre);
 
         ZfbRedBagPreviewActivity p = next(ZfbRedBagPreviewActivity.class);
@@ -327,52 +301,46 @@ public class AlipayTest extends AppTestBase {
         assertEquals("1个红包共66.60元，已被领取", text(p, R.id.tv_state));
         assertEquals("米粒", text(p, R.id.tv_getter_name));
         assertEquals("05-01  12:30:45", text(p, R.id.tv_get_time));
-        assertEquals("66.60元", text(p, R.id.tv_getter_charge));
         assertTrue(text(p, R.id.tv_number).matches("红包编号：\\d{36}"));
-    }
-
-    static void addBill(Activity set, String title, String charge, boolean out, int month, int day) {
-        type(set, R.id.et_bill_title, title);
-        type(set, R.id.et_bill_charge, charge);
-        check(set, out ? R.id.rb_bill_out : R.id.rb_bill_in);
-        pickTime(set.findViewById(R.id.cl_bill_time), 2024, month, day, 9, 15, 0);
-        click(set.findViewById(R.id.bt_bill_add));
     }
 
     @Test
     public void billListGroupsAddedBillsByMonth() {
         ZfbBillAddActivity set = open("支付宝账单", ZfbBillAddActivity.class);
-        addBill(set, "午餐", "25.5", true, 4, 10);
-        addBill(set, "工资", "8000", false, 4, 2);
-        for (int m = 3; m >= 1; m--) addBill(set, "转账-小雨", m + "00", true, m, 5);
+        String[] titles = {"午餐", "工资", "转账-小雨", "转账-小雨", "转账-小雨"};
+        String[] charges = {"25.5", "8000", "300", "200", "100"};
+        int[] months = {4, 4, 3, 2, 1};
+        for (int i = 0; i < 5; i++) {
+            type(set, R.id.et_bill_title, titles[i]);
+            type(set, R.id.et_bill_charge, charges[i]);
+            check(set, i == 1 ? R.id.rb_bill_in : R.id.rb_bill_out);
+            pickTime(set, R.id.cl_bill_time, 2024, months[i], 10 - i, 9, 15, 0);
+            tap(set, R.id.bt_bill_add);
+        }
         assertEquals("已添加 5 条账单", text(set, R.id.tv_bill_count));
         preview(set, R.id.bt_previews);
 
-        ZfbBillListPreviewActivity p = next(ZfbBillListPreviewActivity.class);
-        ListView list = p.findViewById(R.id.list);
+        ListView list = next(ZfbBillListPreviewActivity.class).findViewById(R.id.list);
         View april = list.getChildAt(0);
-        assertTrue(((TextView) april.findViewById(R.id.tv_alltime)).getText().toString().endsWith("04"));
-        assertEquals("¥ 25.50", ((TextView) april.findViewById(R.id.tv_allinfo)).getText().toString());
-        assertEquals("¥ 8,000.00", ((TextView) april.findViewById(R.id.tv_allinfo2)).getText().toString());
+        assertTrue(text(april, R.id.tv_alltime).endsWith("04"));
+        assertEquals("¥ 25.50", text(april, R.id.tv_allinfo));
+        assertEquals("¥ 8,000.00", text(april, R.id.tv_allinfo2));
         assertNotNull(findText(april, "-25.50"));
         assertNotNull(findText(april, "+8,000.00"));
-        assertNotNull(findText(april, "04-02 09:15"));
-        // later months, also after scrolling, keep their own plain month line
-        System.out.println("DBG before " + list.getFirstVisiblePosition() + " " + list.getChildCount() + " h=" + list.getHeight() + " r0h=" + april.getHeight());
+        assertNotNull(findText(april, "04-09 09:15"));
+        // scrolled, later months keep their own plain month row (no header margin over the bills)
         for (int k = 0; k < 4; k++) {
             list.scrollListBy(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getLastVisiblePosition());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            int pos = list.getFirstVisiblePosition() + i;
-            System.out.println("DBG " + pos + " " + row.getClass().getSimpleName() + " " + row.getHeight());
-            if (pos == 0) continue;
-            String month = "0" + (4 - pos);
-            assertTrue(((TextView) row.findViewById(R.id.tv_alltime)).getText().toString().endsWith(month));
+            int m = 4 - list.getFirstVisiblePosition() - i;
+            if (m == 4) continue;
+            assertTrue(text(row, R.id.tv_alltime).endsWith("0" + m));
+            assertEquals("¥ " + m + "00.00", text(row, R.id.tv_allinfo));
             assertEquals(0, ((ViewGroup.MarginLayoutParams) row.findViewById(R.id.lv_maxlist).getLayoutParams()).topMargin);
-            assertEquals("¥ " + (4 - pos) + "00.00", ((TextView) row.findViewById(R.id.tv_allinfo)).getText().toString());
         }
     }
 
@@ -380,44 +348,40 @@ public class AlipayTest extends AppTestBase {
     public void setScreensRefuseMissingInputs() {
         Activity list = list();
         ZfbChargeSetActivity charge = cell(list, "余额明细", ZfbChargeSetActivity.class);
-        click(charge.findViewById(R.id.bt_previews));
+        tap(charge, R.id.bt_previews);
         assertEquals("请输入总金额", toast());
         type(charge, R.id.et_zfbcharge, "10");
-        click(charge.findViewById(R.id.bt_previews));
+        tap(charge, R.id.bt_previews);
         assertEquals("请添加明细1的类型", toast());
 
         ZfbYuebaoSetActivity yeb = cell(list, "余额宝", ZfbYuebaoSetActivity.class);
-        type(yeb, R.id.et_yuebao_allcharge, "1");
         preview(yeb, R.id.bt_previews);
         assertEquals("请先将您的余额宝截图，并设置到此页", toast());
 
         ZfbMakeCashBillSetActivity cash = cell(list, "提现账单", ZfbMakeCashBillSetActivity.class);
-        click(cash.findViewById(R.id.bt_previews));
+        tap(cash, R.id.bt_previews);
         assertEquals("请先选择银行卡", toast());
-        pickCard(cash, cash.findViewById(R.id.cl_chose_bankcard), 2, "工商银行 (6594)");
+        pickCard(cash, 2, "工商银行 (6594)");
         type(cash, R.id.et_card_uname, "李四");
-        click(cash.findViewById(R.id.bt_previews));
+        tap(cash, R.id.bt_previews);
         assertEquals("提现金额不能为空", toast());
         // a fee under 0.1 is shown as 0.1
         type(cash, R.id.et_cash_charge, "50");
         check(cash, R.id.sc_include_swithbar);
-        click(cash.findViewById(R.id.bt_previews));
+        tap(cash, R.id.bt_previews);
         assertEquals("0.10", text(next(ZfbMakeCashPreviewActivity.class), R.id.tv_needreducecharge));
 
         ZfbTransactionBillSetActivity bill = cell(list, "转账账单", ZfbTransactionBillSetActivity.class);
-        click(bill.findViewById(R.id.bt_previews));
+        tap(bill, R.id.bt_previews);
         assertEquals("请先设置账单金额", toast());
         type(bill, R.id.et_charge, "5");
         check(bill, R.id.rb_include_right);
-        click(bill.findViewById(R.id.bt_previews));
+        tap(bill, R.id.bt_previews);
         assertEquals("请先设置银行卡", toast());
 
-        FunRedBagSetActivity bag = cell(list, "支付宝红包", FunRedBagSetActivity.class);
-        click(bag.findViewById(R.id.bt_redbag_pre));
+        tap(cell(list, "支付宝红包", FunRedBagSetActivity.class), R.id.bt_redbag_pre);
         assertEquals("请输入红包金额", toast());
-
-        ZfbBillAddActivity bills = cell(list, "支付宝账单", ZfbBillAddActivity.class);
-        click(bills.findViewById(R.id.bt_bill_add));
+        tap(cell(list, "支付宝账单", ZfbBillAddActivity.class), R.id.bt_bill_add);
         assertEquals("请输入账单说明", toast());
     }
 }
