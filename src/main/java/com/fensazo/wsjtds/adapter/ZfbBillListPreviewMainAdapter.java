@@ -138,6 +138,10 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
     }
 
 
+    @Override
+    public int getViewTypeCount() {
+        return TYPE_COUNT;
+    }
 
     @Override
     public int getItemViewType(int position) {
