@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as its users do, outside the test suite (mvn -Prun test): the manifest's
- * MAIN/LAUNCHER activity, with its agreement dialog on a first start (view tree printed, written to
- * target/splash.png); then taps "同意" as a user would and shows the main screen that opens
- * (view tree printed, written to target/run.png).
+ * MAIN/LAUNCHER activity, with its agreement dialog on a first start (view trees printed, written to
+ * target/splash.png and target/agreement.png); then taps "同意" as a user would and shows the
+ * main screen that opens (view tree printed, written to target/run.png).
  */
 public final class RunApp {
     public static void main(String[] args) {
@@ -58,7 +58,7 @@ public final class RunApp {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("Dialog:");
-                show(dialog.getWindow().getDecorView(), "target/splash.png");
+                show(dialog.getWindow().getDecorView(), "target/agreement.png");
                 View agree = find(dialog.getWindow().getDecorView(), "同意");
                 if (agree == null) throw new IllegalStateException("no 同意 in the agreement dialog");
                 agree.performClick();
