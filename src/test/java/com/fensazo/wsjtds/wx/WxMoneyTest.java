@@ -19,6 +19,8 @@ import android.widget.TimePicker;
 
 import com.fensazo.wsjtds.AppTestBase;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.bean.WxPayBean;
+import com.fensazo.wsjtds.model.WxPayModel;
 import com.fensazo.wsjtds.ui.activity.bankcard.BankCardListActivity;
 import com.fensazo.wsjtds.ui.activity.main.WxShotListActivity;
 import com.fensazo.wsjtds.ui.activity.wxactivity.FunRedBagSetActivity;
@@ -38,6 +40,8 @@ import com.fensazo.wsjtds.ui.activity.wxpreview.WxPaySuccessPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxTransferPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxWellatActivity;
 import com.fensazo.wsjtds.zt.MainActiviy;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -322,6 +326,16 @@ public class WxMoneyTest extends AppTestBase {
         back(set);
         click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_item_delete));
         assertEquals(4, rows.getAdapter().getCount());
+
+        // Editing the shop message keeps the shop picture it was saved with.
+        WxPayBean shopMsg = WxPayModel.getInstance(set).getDatas().get(3);
+        String picture = new File(set.getCacheDir(), "shop.png").getPath();
+        shopMsg.setP_imgpath(picture);
+        WxPayModel.getInstance(set).updata(shopMsg);
+        tapRow(rows, 3);
+        save(next(WxPayAddActivity.class));
+        back(set);
+        assertEquals(picture, WxPayModel.getInstance(set).getMsgById(shopMsg.get_id()).getP_imgpath());
 
         preview(set, R.id.bt_previews);
         ListView chat = next(WxPayPreviewActivity.class).findViewById(R.id.list);

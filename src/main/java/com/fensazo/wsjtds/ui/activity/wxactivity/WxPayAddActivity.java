@@ -644,6 +644,7 @@ public class WxPayAddActivity extends BaseActivity {
                           tv_bankcard_info.setText(payBean.getP_str_b());
                           et_username_or_msg.setText(payBean.getP_str_c());
                           if (payBean.getP_imgpath()!=null) {
+                              imagePath = payBean.getP_imgpath();
                               Glide.with(this).load(payBean.getP_imgpath()).into(iv_picture_image2);
                               Log.d("path",payBean.getP_imgpath());
                           }
