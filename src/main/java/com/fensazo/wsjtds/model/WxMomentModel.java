@@ -43,6 +43,10 @@ public class WxMomentModel extends AbstractModel<WxMomentBean> {
         return (Long) SPUtil.get(context, "wm_my_uid", -1L);
     }
 
+    public void setMy_uid(Long uid) {
+        SPUtil.put(context, "wm_my_uid", uid);
+    }
+
     public String getWm_bg() {
         return (String) SPUtil.get(context, "wm_bg", "");
     }
@@ -56,5 +60,17 @@ public class WxMomentModel extends AbstractModel<WxMomentBean> {
 
     public Long getNotread_uid() {
         return (Long) SPUtil.get(context, "wm_notread_uid", -1L);
+    }
+
+    public void setWm_bg(String path) {
+        SPUtil.put(context, "wm_bg", path);
+    }
+
+    public void setWm_msg_notread(int count) {
+        SPUtil.put(context, "wm_msg_notread", count);
+    }
+
+    public void setNotread_uid(Long uid) {
+        SPUtil.put(context, "wm_notread_uid", uid);
     }
 }

@@ -18,12 +18,15 @@ public class MoneyUtil {
     }
 
     /**
-     * The amount with thousands separators and two decimals: "12345.6" gives "12,345.60". Text
-     * that is not a number is returned as it is.
+     * The amount with thousands separators and two decimals, rounded half-up as getCharge:
+     * "12345.6" gives "12,345.60", "2.345" gives "2.35". Text that is not a number is returned as
+     * it is.
      */
     public static String fmtMicrometer(String charge) {
         try {
-            return new DecimalFormat("#,##0.00").format(new BigDecimal(charge));
+            DecimalFormat format = new DecimalFormat("#,##0.00");
+            format.setRoundingMode(RoundingMode.HALF_UP);
+            return format.format(new BigDecimal(charge));
         } catch (Exception e) {
             return charge;
         }

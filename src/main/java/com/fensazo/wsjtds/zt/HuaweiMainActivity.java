@@ -103,6 +103,10 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.iv_spmh).setOnClickListener(this);
         findViewById(R.id.ll_filter).setOnClickListener(this);
         findViewById(R.id.ll_spjj).setOnClickListener(this);
+        findViewById(R.id.ll_video_gif).setOnClickListener(this);
+        findViewById(R.id.ll_video_speed).setOnClickListener(this);
+        findViewById(R.id.ll_video_back_run).setOnClickListener(this);
+        findViewById(R.id.ll_video_watermark).setOnClickListener(this);
         ll_fenxiang = findViewById(R.id.ll_fenxiang);
         ll_fenxiang.setOnClickListener(this);
         findViewById(R.id.lianxikefu).setOnClickListener(view -> startActivity(new Intent(HuaweiMainActivity.this, FeedbackListActivity.class)));
@@ -245,6 +249,18 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.ll_spjj:
                 VideoSelectActivity.startJump(HuaweiMainActivity.this, 1, 2, 6);
+                break;
+            case R.id.ll_video_gif:
+                VideoSelectActivity.startJump(HuaweiMainActivity.this, 1, 3, 1);
+                break;
+            case R.id.ll_video_speed:
+                VideoSelectActivity.startJump(HuaweiMainActivity.this, 1, 3, 3);
+                break;
+            case R.id.ll_video_back_run:
+                VideoSelectActivity.startJump(HuaweiMainActivity.this, 1, 3, 4);
+                break;
+            case R.id.ll_video_watermark:
+                VideoSelectActivity.startJump(HuaweiMainActivity.this, 1, 4, 0);
                 break;
             case R.id.ll_qr_code:
                 startActivity(new Intent(HuaweiMainActivity.this, QCodeActivity.class));

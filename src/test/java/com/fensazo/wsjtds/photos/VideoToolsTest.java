@@ -27,7 +27,6 @@ import com.fensazo.wsjtds.add.activity.VideoCutActivity;
 import com.fensazo.wsjtds.add.activity.VideoEditActivity;
 import com.fensazo.wsjtds.add.activity.VideoSelectActivity;
 import com.fensazo.wsjtds.add.activity.VideoSpeedActivity;
-import com.fensazo.wsjtds.add.bean.EventStrings;
 import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.zt.HuaweiMainActivity;
 import com.gtdev5.geetolsdk.mylibrary.http.StandInServer;
@@ -35,17 +34,14 @@ import com.gtdev5.geetolsdk.mylibrary.http.StandInServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 13: the video tools, from the main screen's tile and from the event jump, each saving a video. */
+/** Issues 13 and 17: each video tool, from its tile on the main screen, saves a video. */
 public class VideoToolsTest extends AppTestBase {
 
     /** Marks the file as a 3 s video of the given type for the media probe. */
@@ -126,19 +122,32 @@ public class VideoToolsTest extends AppTestBase {
         save(cut);
     }
 
+    /** Taps the tile, chooses the video, and saves through the tool that the event jump opens. */
+    static void saveThroughTile(int tile, Class<? extends BaseVideoActivity> tool) throws IOException {
+        click(start("video/avc").findViewById(tile));
+        choose(next(VideoSelectActivity.class));
+        save(next(tool));
+    }
+
     @Test
-    public void eventJumpAndEditOpenTheirToolsWhichSave() throws IOException {
-        HuaweiMainActivity main = start("video/mp4v-es");
-        String path = Environment.getExternalStorageDirectory() + "/DCIM/Camera/clip.mp4";
-        List<Class<? extends BaseVideoActivity>> tools = Arrays.asList(MakeGifActivity.class,
-                VideoSpeedActivity.class, VideoBackRunActivity.class, VideoCutActivity.class);
-        int[] types = {1, 3, 4, 6};
-        for (int i = 0; i < types.length; i++) {
-            EventBus.getDefault().post(new EventStrings("event_jump", types[i], path));
-            save(next(tools.get(i)));
-        }
-        // Operation 4 converts the non-h264 video first, then edits the copy.
-        VideoSelectActivity.startJump(main, 1, 4, 0, 0);
+    public void gifTileMakesAGif() throws IOException {
+        saveThroughTile(R.id.ll_video_gif, MakeGifActivity.class);
+    }
+
+    @Test
+    public void speedTileChangesTheSpeed() throws IOException {
+        saveThroughTile(R.id.ll_video_speed, VideoSpeedActivity.class);
+    }
+
+    @Test
+    public void backRunTileReversesTheVideo() throws IOException {
+        saveThroughTile(R.id.ll_video_back_run, VideoBackRunActivity.class);
+    }
+
+    @Test
+    public void watermarkTileConvertsThenEditsTheCopy() throws IOException {
+        // A non-h264 video is converted first, then the copy is edited.
+        click(start("video/mp4v-es").findViewById(R.id.ll_video_watermark));
         choose(next(VideoSelectActivity.class));
         String copy = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra("VideoFilePath");
         assertTrue(copy, copy.startsWith(Constants.SAVE_PATH_VIDEO));

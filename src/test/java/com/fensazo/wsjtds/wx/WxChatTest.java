@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -139,6 +140,26 @@ public class WxChatTest extends AppTestBase {
         return sb.toString();
     }
 
+    /** A red packet's wish lies inside its bubble when the row is laid out on a 1080 px screen. */
+    private static void assertWishInBubble(ListView lv, int position, String wish) {
+        View row = lv.getAdapter().getView(position, null, lv);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        ViewGroup bubble = row.findViewById(R.id.ll_duihua_hb);
+        TextView text = row.findViewById(R.id.tv_duihua_hb);
+        assertEquals(wish, text.getText().toString());
+        Rect r = new Rect(0, 0, text.getWidth(), text.getHeight());
+        bubble.offsetDescendantRectToMyCoords(text, r);
+        assertTrue(r.toShortString(), text.getWidth() > 0 && r.right <= bubble.getWidth() && r.bottom <= bubble.getHeight());
+    }
+
+    /** Gives the role to the role-library request that tapping the view makes. */
+    private static void pickRole(Activity a, View tap, ShopUserBean role) {
+        click(tap);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("person_id", role.get_id()));
+    }
+
     @Test
     public void aloneChatKeepsEachKindAndShowsIt() throws Exception {
         WxAloneSetActivity set = openFun("微信单聊", WxAloneSetActivity.class);
@@ -150,6 +171,7 @@ public class WxChatTest extends AppTestBase {
         type(set, R.id.et_chat_input, "12");
         click(set.findViewById(R.id.bt_msg_voice));
         set.findViewById(R.id.rb_send_left).performClick();
+        type(set, R.id.et_chat_input, "生日快乐呀");
         click(set.findViewById(R.id.bt_msg_redbag));
         type(set, R.id.et_chat_input, "88.8");
         click(set.findViewById(R.id.bt_msg_transfer));
@@ -173,7 +195,8 @@ public class WxChatTest extends AppTestBase {
         type(tr, R.id.et_transmit_title, "改过的标题");
         click(tr.findViewById(R.id.tv_title_right));
         back(set);
-        assertEquals("你好 |12\" |恭喜发财，大吉大利 |¥88.80 待你收款 ||以上是打招呼的内容 |改过的标题 文章摘要  |", rows(lv));
+        assertWishInBubble(lv, 2, "生日快乐呀");
+        assertEquals("你好 |12\" |生日快乐呀 |¥88.80 待你收款 ||以上是打招呼的内容 |改过的标题 文章摘要  |", rows(lv));
         assertEquals(photo.getPath(), MsgAloneModel.getInstance(set).GetDatas().get(4).getText());
         assertEquals(View.VISIBLE, lv.getAdapter().getView(4, null, lv).findViewById(R.id.iv_tupian).getVisibility());
     }
@@ -183,11 +206,7 @@ public class WxChatTest extends AppTestBase {
         WxGroupSetActivity set = openFun("微信群聊", WxGroupSetActivity.class);
         List<ShopUserBean> roles = ShopUserModel.getInstanse(set).GetDatas();
         ShopUserBean me = roles.get(0), other = roles.get(1);
-        for (ShopUserBean u : new ShopUserBean[]{me, other}) {
-            click(set.findViewById(R.id.bt_member_add));
-            Intent pick = shadowOf(set).getNextStartedActivityForResult().intent;
-            shadowOf(set).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("person_id", u.get_id()));
-        }
+        for (ShopUserBean u : new ShopUserBean[]{me, other}) pickRole(set, set.findViewById(R.id.bt_member_add), u);
         type(set, R.id.et_group_name, "周末聚餐");
         ((SwitchCompat) set.findViewById(R.id.sc_show_name)).setChecked(true);
         type(set, R.id.et_chat_input, "大家好");
@@ -205,6 +224,8 @@ public class WxChatTest extends AppTestBase {
         click(sys.findViewById(R.id.bt1));
         click(sys.findViewById(R.id.tv_title_right));
         back(set);
+        type(set, R.id.et_chat_input, "生日快乐呀");
+        click(set.findViewById(R.id.bt_msg_redbag));
         assertEquals("群成员(2)：" + me.getName() + "(我) " + other.getName() + " ",
                 ((TextView) set.findViewById(R.id.tv_group_members)).getText().toString());
         GroupInfoBean info = GroupInfoModel.getInstance(set).getGroupInfo();
@@ -215,6 +236,7 @@ public class WxChatTest extends AppTestBase {
         Spanned notice = (Spanned) ((TextView) lv.getAdapter().getView(2, null, lv).findViewById(R.id.tv_msgsystemmsg)).getText();
         assertTrue(notice.toString().endsWith("加入了群聊"));
         assertEquals(2, notice.getSpans(0, notice.length(), ForegroundColorSpan.class).length);
+        assertWishInBubble(lv, 3, "生日快乐呀");
     }
 
     @Test
@@ -306,10 +328,21 @@ public class WxChatTest extends AppTestBase {
         assertEquals("已添加1张", ((TextView) add.findViewById(R.id.tv_moment_images)).getText().toString());
         click(add.findViewById(R.id.tv_title_right));
         assertEquals("已发表", toast());
+        List<ShopUserBean> roles = ShopUserModel.getInstanse(add).GetDatas();
+        pickRole(add, add.findViewById(R.id.ll_moment_my), roles.get(2));
+        pickPhoto(add, R.id.ll_moment_bg);
+        type(add, R.id.et_moment_notread, "3");
         click(add.findViewById(R.id.bt_previews));
         clickText(dialogView(), "同意");
         click(add.findViewById(R.id.bt_previews));
+        assertEquals(add.getString(R.string.user_null), toast());
+        pickRole(add, add.findViewById(R.id.tv_moment_notread), roles.get(3));
+        assertEquals(roles.get(3).getName(), ((TextView) add.findViewById(R.id.tv_moment_notread)).getText().toString());
+        click(add.findViewById(R.id.bt_previews));
         WxMomentPreviewActivity feed = next(WxMomentPreviewActivity.class);
+        assertEquals(roles.get(2).getName(), ((TextView) feed.findViewById(R.id.tv_wxmoment_myname)).getText().toString());
+        assertEquals("3条新消息", ((TextView) feed.findViewById(R.id.tv_howmanymsg)).getText().toString());
+        waitFor(() -> ((ImageView) feed.findViewById(R.id.iv_moment_bg)).getDrawable() != null);
         View list = feed.findViewById(R.id.list);
         assertNotNull(findText(list, "今天天气不错"));
         assertNotNull(findText(list, name));
@@ -324,9 +357,7 @@ public class WxChatTest extends AppTestBase {
         click(page.findViewById(R.id.tv_wx_title_righttext));
         WxNewFriendAddActivity add = next(WxNewFriendAddActivity.class);
         click(add.findViewById(R.id.ll_setdata));
-        click(dialogView().findViewById(R.id.ll_group_changeuser));
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("person_id", role.get_id()));
+        pickRole(add, dialogView().findViewById(R.id.ll_group_changeuser), role);
         ((RadioGroup) add.findViewById(R.id.rg_friend_state)).check(R.id.rb_friend_added);
         type(add, R.id.et_add_tip, "我是小王");
         click(add.findViewById(R.id.tv_title_right));

@@ -135,10 +135,12 @@ public class WxMoneyTest extends AppTestBase {
         assertEquals(text(set, R.id.tv_getredbag_name), text(sent, R.id.tv_getname));
 
         set.findViewById(R.id.rb_redbag_get).performClick();
+        type(set, R.id.et_text_hb_ms, "已存入零钱，可用于买花");
         click(set.findViewById(R.id.bt_redbag_pre));
         WxAloneRedBagPreviewActivity got = next(WxAloneRedBagPreviewActivity.class);
         assertEquals(View.VISIBLE, got.findViewById(R.id.rl_receive_redbag).getVisibility());
         assertEquals("8.80", text(got, R.id.tv_charge));
+        assertEquals("已存入零钱，可用于买花", text(got, R.id.textView49));
         assertEquals("8.80元", text(got, R.id.shb_tv_getcharge));
     }
 
@@ -296,8 +298,10 @@ public class WxMoneyTest extends AppTestBase {
 
         add = addPay(set, 2);
         type(add, R.id.et_today_num, "3");
-        type(add, R.id.et_todat_allcharge, "12.00");
         type(add, R.id.et_charge, "5");
+        save(add);
+        assertEquals("请输入今日累计收款金额", toast());
+        type(add, R.id.et_todat_allcharge, "12.00");
         save(add);
         back(set);
 

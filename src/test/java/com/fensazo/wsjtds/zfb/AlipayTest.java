@@ -213,7 +213,7 @@ public class AlipayTest extends AppTestBase {
         ZfbMakeCashBillSetActivity set = open("提现账单", ZfbMakeCashBillSetActivity.class);
         pickCard(set, 2, "工商银行 (6594)");
         type(set, R.id.et_card_uname, "张三丰");
-        type(set, R.id.et_cash_charge, "1234.5");
+        type(set, R.id.et_cash_charge, "2345");
         editDialog(set, R.id.cl_bill_type, "转账");
         pickTime(set, R.id.cl_make_time, 2024, 5, 1, 10, 0, 0);
         pickTime(set, R.id.cl_come_time, 2024, 5, 1, 10, 5, 0);
@@ -223,8 +223,8 @@ public class AlipayTest extends AppTestBase {
         ZfbMakeCashPreviewActivity p = next(ZfbMakeCashPreviewActivity.class);
         assertEquals("中国工商银行", text(p, R.id.tv_bankname));
         assertEquals("中国工商银行 (6594) **丰", text(p, R.id.tv_bankcardinfo));
-        assertEquals("1,234.50", text(p, R.id.tv_cash_charge));
-        assertEquals("1.23", text(p, R.id.tv_needreducecharge));
+        assertEquals("2,345.00", text(p, R.id.tv_cash_charge));
+        assertEquals("2.35", text(p, R.id.tv_needreducecharge));
         assertEquals("05-01 10:00", text(p, R.id.tv_sendtime));
         assertEquals("05-01 10:07", text(p, R.id.tv_gettime));
         assertEquals("转账", text(p, R.id.tv_deal_type));

@@ -17,12 +17,14 @@ import com.fensazo.wsjtds.ui.interfaces.OnDialogClickListener;
 
 /**
  * Adds a post to the WeChat Moments feed (the posting role, text, up to nine pictures and the
- * time it shows), clears the feed, and opens its preview.
+ * time it shows), sets the feed's own role, cover and unread notice, clears the feed, and opens
+ * its preview.
  */
 public class WxMomentAddActivity extends BaseActivity {
     private ShopUserBean user;
-    private EditText et_text, et_time;
+    private EditText et_text, et_time, et_notread;
     private TextView tv_images;
+    private WxMomentModel momentModel;
     private StringBuilder images = new StringBuilder();//图片路径，以&连接
     private int imageCount;
 
@@ -47,6 +49,11 @@ public class WxMomentAddActivity extends BaseActivity {
                 showToastShort("最多添加9张图片");
             }
         });
+        et_notread = findViewById(R.id.et_moment_notread);
+        momentModel = WxMomentModel.getInstance(mContext);
+        findViewById(R.id.ll_moment_my).setOnClickListener(v -> showUserEditDialog(ShopUserModel.getInstanse(mContext).getUserById(momentModel.getMy_uid()), 3));
+        findViewById(R.id.ll_moment_bg).setOnClickListener(v -> getMediaImage(4));
+        findViewById(R.id.tv_moment_notread).setOnClickListener(v -> showUserEditDialog(ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid()), 5));
         findViewById(R.id.tv_images_clear).setOnClickListener(v -> {
             images.setLength(0);
             imageCount = 0;
@@ -65,6 +72,13 @@ public class WxMomentAddActivity extends BaseActivity {
         findViewById(R.id.bt_previews).setOnClickListener(v -> {
             showDisclaimer();
             if (SpUtils.getInstance().getBoolean("is_confirm_disclaimer")) {
+                // The notice shows its role's avatar, so a count needs that role.
+                int notread = et_notread.getText().length() == 0 ? 0 : Integer.parseInt(et_notread.getText().toString());
+                if (notread > 0 && ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid()) == null) {
+                    showToastShort(getString(R.string.user_null));
+                    return;
+                }
+                momentModel.setWm_msg_notread(notread);
                 Intent intent = new Intent(mContext, WxMomentPreviewActivity.class);
                 intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
                 startActivity(intent);
@@ -76,6 +90,16 @@ public class WxMomentAddActivity extends BaseActivity {
     protected void initData() {
         user = ShopUserModel.getInstanse(mContext).getRandomUser();
         setUserView();
+        setFeedView();
+        et_notread.setText(String.valueOf(momentModel.getWm_msg_notread()));
+    }
+
+    private void setFeedView() {
+        ShopUserBean my = ShopUserModel.getInstanse(mContext).getUserById(momentModel.getMy_uid());
+        ShopUserBean notread = ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid());
+        ((TextView) findViewById(R.id.tv_moment_my)).setText(my == null ? null : my.getName());
+        ((TextView) findViewById(R.id.tv_moment_bg)).setText(momentModel.getWm_bg().isEmpty() ? null : "已设置");
+        ((TextView) findViewById(R.id.tv_moment_notread)).setText(notread == null ? null : notread.getName());
     }
 
     private void setUserView() {
@@ -113,6 +137,13 @@ public class WxMomentAddActivity extends BaseActivity {
             images.append(images.length() == 0 ? "" : "&").append(getImagePath(data));
             imageCount++;
             tv_images.setText("已添加" + imageCount + "张");
+        } else if (requestCode == 3) {
+            momentModel.setMy_uid(data.getLongExtra("person_id", -1L));
+        } else if (requestCode == 4) {
+            momentModel.setWm_bg(getImagePath(data));
+        } else if (requestCode == 5) {
+            momentModel.setNotread_uid(data.getLongExtra("person_id", -1L));
         }
+        setFeedView();
     }
 }

@@ -223,6 +223,7 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             tvCharge.setText(intent.getStringExtra(FunctionCons.REDBAG_CHARGE));
             Typeface fontType = Typeface.createFromAsset(getAssets(), "WeChatNum.ttf");
             tvCharge.setTypeface(fontType);
+            textView49.setText(intent.getStringExtra(FunctionCons.REDBAG_MS));
             //更改下面页面的
             //  设置头像
             ShopUserBean shopUserBean1 = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
