@@ -51,9 +51,9 @@ public class WxMomentAddActivity extends BaseActivity {
         });
         et_notread = findViewById(R.id.et_moment_notread);
         momentModel = WxMomentModel.getInstance(mContext);
-        findViewById(R.id.ll_moment_my).setOnClickListener(v -> showUserEditDialog(ShopUserModel.getInstanse(mContext).getUserById(momentModel.getMy_uid()), 3));
+        findViewById(R.id.ll_moment_my).setOnClickListener(v -> showUserEditDialog(role(momentModel.getMy_uid()), 3));
         findViewById(R.id.ll_moment_bg).setOnClickListener(v -> getMediaImage(4));
-        findViewById(R.id.tv_moment_notread).setOnClickListener(v -> showUserEditDialog(ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid()), 5));
+        findViewById(R.id.tv_moment_notread).setOnClickListener(v -> showUserEditDialog(role(momentModel.getNotread_uid()), 5));
         findViewById(R.id.tv_images_clear).setOnClickListener(v -> {
             images.setLength(0);
             imageCount = 0;
@@ -74,7 +74,7 @@ public class WxMomentAddActivity extends BaseActivity {
             if (SpUtils.getInstance().getBoolean("is_confirm_disclaimer")) {
                 // The notice shows its role's avatar, so a count needs that role.
                 int notread = et_notread.getText().length() == 0 ? 0 : Integer.parseInt(et_notread.getText().toString());
-                if (notread > 0 && ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid()) == null) {
+                if (notread > 0 && role(momentModel.getNotread_uid()) == null) {
                     showToastShort(getString(R.string.user_null));
                     return;
                 }
@@ -94,9 +94,13 @@ public class WxMomentAddActivity extends BaseActivity {
         et_notread.setText(String.valueOf(momentModel.getWm_msg_notread()));
     }
 
+    private ShopUserBean role(Long uid) {
+        return ShopUserModel.getInstanse(mContext).getUserById(uid);
+    }
+
     private void setFeedView() {
-        ShopUserBean my = ShopUserModel.getInstanse(mContext).getUserById(momentModel.getMy_uid());
-        ShopUserBean notread = ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid());
+        ShopUserBean my = role(momentModel.getMy_uid());
+        ShopUserBean notread = role(momentModel.getNotread_uid());
         ((TextView) findViewById(R.id.tv_moment_my)).setText(my == null ? null : my.getName());
         ((TextView) findViewById(R.id.tv_moment_bg)).setText(momentModel.getWm_bg().isEmpty() ? null : "已设置");
         ((TextView) findViewById(R.id.tv_moment_notread)).setText(notread == null ? null : notread.getName());
@@ -131,7 +135,7 @@ public class WxMomentAddActivity extends BaseActivity {
             return;
         }
         if (requestCode == 1) {
-            user = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
+            user = role(data.getLongExtra("person_id", -1L));
             setUserView();
         } else if (requestCode == 2) {
             images.append(images.length() == 0 ? "" : "&").append(getImagePath(data));
