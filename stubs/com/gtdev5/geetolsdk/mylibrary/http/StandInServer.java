@@ -26,6 +26,7 @@ public class StandInServer implements Interceptor {
     public static final String URL = "http://127.0.0.1:8800/";
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private static JsonArray sSwitches = new JsonArray();
+    private static JsonArray sRegions = new JsonArray();
     private static boolean sHasNew;
     private static boolean sOrdersTaken;
 
@@ -36,6 +37,13 @@ public class StandInServer implements Interceptor {
         swt.addProperty("val1", val1);
         swt.addProperty("val2", val2);
         sSwitches.add(swt);
+    }
+
+    /** Test only: the config lists this region. */
+    public static synchronized void addRegion(String name) {
+        JsonObject region = new JsonObject();
+        region.addProperty("name", name);
+        sRegions.add(region);
     }
 
     /** Test only: the version check says a new version exists. */
@@ -54,6 +62,7 @@ public class StandInServer implements Interceptor {
     /** Test only: back to the default answers. */
     public static synchronized void reset() {
         sSwitches = new JsonArray();
+        sRegions = new JsonArray();
         sHasNew = false;
         sOrdersTaken = false;
     }
@@ -129,7 +138,7 @@ public class StandInServer implements Interceptor {
         reply.add("swt", sSwitches.deepCopy());
         reply.add("ads", new JsonArray());
         reply.add("gds", goods);
-        reply.add("region", new JsonArray());
+        reply.add("region", sRegions.deepCopy());
         reply.add("config", config);
         reply.add("contract", contract);
         reply.addProperty("share_url", URL + "share");

@@ -318,7 +318,7 @@ public abstract class BaseActivity extends BaseGTActivity {
 
             iv_back.setImageResource(left_res);
             iv_right.setImageResource(right_res);
-            iv_right.setVisibility(View.GONE);
+            iv_right.setVisibility(View.VISIBLE);
             tv_title.setText(tex);
 
             iv_back.setOnClickListener(left);
@@ -411,20 +411,21 @@ public abstract class BaseActivity extends BaseGTActivity {
      * key_ is the request code that comes back to onActivityResult.
      */
     public void getMediaImage(int key_) {
-        // Without the storage permission this only asks for it and returns; the picker is not
-        // opened even after a grant, so the user has to trigger the call again.
+        // Without the storage permission this asks for it first; the picker opens once it is
+        // granted.
         if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
             PermissionDialog.showDialog(mContext, "权限使用说明：", "储存权限：获取文件");
             XXPermissions.with(mContext).permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions).request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
-
+                    PermissionDialog.getDialog(mContext).dismiss();
+                    getMediaImage(key_);
                 }
 
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
                     OnPermissionCallback.super.onDenied(permissions, never);
-                    // The explanation dialog opened above is closed only on denial.
+                    // The explanation dialog opened above is closed on denial too.
                     PermissionDialog.getDialog(mContext).dismiss();
                     ToastUtils.showShortToast("您已拒绝储存权限，请手动前往设置页授权");
                 }
@@ -479,7 +480,6 @@ public abstract class BaseActivity extends BaseGTActivity {
                         selectUri, filePathColumn, null,
                         null, null);
 
-                cursor.moveToFirst();
                 if (null != cursor) {
                     cursor.moveToFirst();
                     int column_index = cursor

@@ -29,7 +29,7 @@ import okhttp3.Response;
  * Process-wide singleton wrapping OkHttp, posting every callback to the main thread.
  */
 public class MyHttpUtils {
-    private static MyHttpUtils mHttpUtils;
+    private static volatile MyHttpUtils mHttpUtils;
 
     private OkHttpClient mOkHttpClient;
     private Handler mHandler;
@@ -154,13 +154,12 @@ public class MyHttpUtils {
             messageDigest.update(string.getBytes());
         }
 
-        // Unlike the joined string, every entry goes into the form, including ones with null
-        // values.
+        // Unlike the joined string, every entry goes into the form; a null value is sent empty.
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
             if (value == null) {
-                value = null;
+                value = "";
             }
             builder.add(key, value);
         }

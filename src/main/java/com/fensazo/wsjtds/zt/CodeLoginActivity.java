@@ -294,7 +294,7 @@ public class CodeLoginActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        ToastUtils.showShortToast("验证码发送失败，请重试");
                     }
                 });
                 break;
@@ -339,12 +339,12 @@ public class CodeLoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
-
+                        ToastUtils.showShortToast("登录失败，请重试");
                     }
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        ToastUtils.showShortToast("登录失败，请重试");
                     }
                 });
 
@@ -393,6 +393,7 @@ public class CodeLoginActivity extends BaseActivity {
         super.onDestroy();
         //取消计时器操作
         if (mTimeCount != null) {
+            mTimeCount.cancel();
             mTimeCount.onFinish();
             mTimeCount = null;
         }

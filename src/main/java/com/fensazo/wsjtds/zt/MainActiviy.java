@@ -95,9 +95,9 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
         }
         setViewListener();
         checkUpdate();
-        // When no switch list is cached, the else branch hides both share entries.
+        // When no switch list is cached or it is empty, the else branch hides both share entries.
         List<Swt> swt = DataSaveUtils.getInstance().getSwt();
-        if (swt != null && !swt.equals("")) {
+        if (swt != null && !swt.isEmpty()) {
             // The switch with code S0670001 controls sharing: val1 of 1 shows both share views,
             // and any other value hides them. If no entry has that code, the layout's own
             // visibility stays. If the code appears twice, the last entry wins.

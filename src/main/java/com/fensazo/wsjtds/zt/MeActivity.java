@@ -116,10 +116,8 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
             return false;
         }
         try {
-            // GET_UNINSTALLED_PACKAGES also matches apps removed with their data kept.
             // NameNotFoundException means no match.
-            context.getPackageManager().getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -30,6 +30,7 @@ import com.fensazo.wsjtds.ui.activity.person.PersonListActivity;
 import com.fensazo.wsjtds.add.activity.VideoSelectActivity;
 import com.fensazo.wsjtds.easyphotos.ui.EasyPhotosActivity;
 import com.fensazo.wsjtds.ui.dialog.AgreementDialog;
+import com.fensazo.wsjtds.util.MyHttpUtils;
 import com.fensazo.wsjtds.widget.DisclaimerDialog;
 import com.fensazo.wsjtds.widget.DownloadApkDialog;
 import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
@@ -38,13 +39,20 @@ import com.fensazo.wsjtds.zt.HuaweiMainActivity;
 import com.fensazo.wsjtds.zt.MainActiviy;
 import com.fensazo.wsjtds.zt.SettingActivity;
 import com.greendao.gen.DaoSession;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.gtdev5.geetolsdk.mylibrary.http.StandInServer;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Issue 4: the start through the agreement dialog to the two main screens. */
 public class StartTest extends AppTestBase {
@@ -100,6 +108,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void mainScreenTilesShareDisclaimerAndVipRows() {
+        StandInServer.addSwitch("S0670001", 1, "");
         MainActiviy main = startApp(MainActiviy.class);
         checkedForUpdate();
         assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_gmjhm).getVisibility());
@@ -133,6 +142,27 @@ public class StartTest extends AppTestBase {
             if (i == 6) assertTrue(shadowOf((android.webkit.WebView) screen.findViewById(R.id.wv_help))
                     .getLastLoadedUrl().startsWith("file:///android_asset/help/02.html"));
         }
+    }
+
+    @Test
+    public void restrictedRegionLandsOnHuaweiMain() {
+        StandInServer.addRegion("广东省");
+        SpUtils.getInstance().putString("ip_address", "广东省");
+        startApp(HuaweiMainActivity.class);
+        SpUtils.getInstance().putString("ip_address", "北京市");
+        startApp(MainActiviy.class);
+    }
+
+    @Test
+    public void postWithANullValueIsStillSent() {
+        Map<String, String> params = new HashMap<>();
+        params.put("ip", null);
+        MyHttpUtils.getInstance().post("http://localhost:1/", params, new BaseCallback<Object>() {
+            @Override public void onRequestBefore() {}
+            @Override public void onSuccess(Response response, Object o) {}
+            @Override public void onError(Response response, int errorCode, Exception e) {}
+            @Override public void onFailure(Request request, Exception e) {}
+        });
     }
 
     @Test

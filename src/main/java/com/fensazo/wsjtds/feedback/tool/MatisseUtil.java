@@ -28,7 +28,7 @@ public class MatisseUtil {
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-
+                            PermissionDialog.getDialog(context).dismiss();
                         }
 
                         @Override
@@ -45,7 +45,7 @@ public class MatisseUtil {
                     .choose(MimeType.ofAll()) // 选择 mime 的类型
                     .countable(true) // 是否显示选中图片的位置
                     .maxSelectable(MaxSelectable) // 最大选择数量
-                    .spanCount(4) //网格的列数
+                    .spanCount(SpanCount) //网格的列数
                     .imageEngine(new ImgEngine())
                     .forResult(Code);
         }

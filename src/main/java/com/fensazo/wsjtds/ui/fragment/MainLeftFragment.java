@@ -152,8 +152,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
                 try {
                     // Shown only when the update data or its contract number is missing or empty.
                     String num = "100000000";
-                    if (DataSaveUtils.getInstance().getUpdate()!=null) {
-                        // A null contract makes getNum() throw, which lands in the outer catch.
+                    if (DataSaveUtils.getInstance().getUpdate()!=null && DataSaveUtils.getInstance().getUpdate().getContract()!=null) {
                         if (!TextUtils.isEmpty(DataSaveUtils.getInstance().getUpdate().getContract().getNum())) {
                             num = DataSaveUtils.getInstance().getUpdate().getContract().getNum();
                         }
@@ -193,15 +192,13 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Returns false for a null or empty name. GET_UNINSTALLED_PACKAGES also matches apps removed
-     * with their data kept.
+     * Returns false for a null or empty name.
      */
     public boolean checkApkExist(Context context, String packageName) {
         if (packageName == null || "".equals(packageName))
             return false;
         try {
-            context.getPackageManager().getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

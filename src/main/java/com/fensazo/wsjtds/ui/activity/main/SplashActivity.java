@@ -176,6 +176,7 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHander.removeCallbacksAndMessages(null);
         // mAdUtils is only non-null when the splash-ad switch was on.
         if (mAdUtils != null) {
             mAdUtils.destroy();
@@ -299,12 +300,13 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     private void gotoMainActivity() {
-        // The next screen is chosen 1.5 s after this call, not immediately.
+        // The next screen is chosen 1.5 s after this call, not immediately, unless the splash is
+        // destroyed first.
         mHander.postDelayed(() -> {
                     List<Region> region = DataSaveUtils.getInstance().getAllRegions();
                     for (Region region1 : region) {
                         if (region1.getName().equals(SpUtils.getInstance().getString("ip_address", ""))) {
-                            isRestrict = false;
+                            isRestrict = true;
                         }
                     }
                     if (DataSaveUtils.getInstance().isVip()) {
