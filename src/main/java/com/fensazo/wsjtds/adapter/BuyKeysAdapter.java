@@ -46,6 +46,8 @@ public class BuyKeysAdapter extends BaseQuickAdapter<CdkeyGoods, BaseViewHolder>
         // getRk() must not be null here; an empty remark hides the description.
         if (item.getRk().equals("")) {
             helper.getView(R.id.tv_desc).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_desc).setVisibility(View.VISIBLE);
         }
 
 

@@ -348,6 +348,10 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
         holder.ll_duihua_sq.setVisibility(View.GONE);
         holder.ll_duihua_sp.setVisibility(View.GONE);
         holder.iv_tupian.setVisibility(View.GONE);
+        // A picture or cover still loading for the row's last message is not drawn once it is
+        // reused.
+        holder.iv_tupian.setTag(null);
+        holder.iv_vedioimag.setTag(null);
         holder.iv_bigemoji.setVisibility(View.GONE);
         holder.cl_personcard.setVisibility(View.GONE);
         holder.cl_zhuanfa.setVisibility(View.GONE);
@@ -375,6 +379,10 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                     WxRedBagBean wx = gson.fromJson(aloneItem.getText(), WxRedBagBean.class);
                     viewHolder.tv_duihua_hb.setText(wx.getBag_context());
                 }
+                // Each packet is drawn unclaimed, as the layout has it, even in a row that showed a
+                // claimed one.
+                viewHolder.ll_duihua_hb.setBackgroundResource(R.color.wx_hongbao_color1);
+                viewHolder.tv_duihua_hb_state.setVisibility(View.GONE);
                 // Tapping the packet marks it as fully claimed. The background is switched
                 // according to which side the bubble is on.
                 viewHolder.ll_duihua_hb.setOnClickListener(v -> {
@@ -472,10 +480,15 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
             case "[图片]":
                 viewHolder.iv_tupian.setVisibility(View.VISIBLE);
                 // The bitmap is fetched first only to learn its size. The image view is resized
-                // before the same source is loaded into it.
+                // before the same source is loaded into it. The view's tag names the picture it
+                // waits for, so a load that ends after the row was reused is dropped.
+                viewHolder.iv_tupian.setTag(aloneItem.getText());
                 Glide.with(context).asBitmap().load(aloneItem.getText()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!aloneItem.getText().equals(viewHolder.iv_tupian.getTag())) {
+                            return;
+                        }
                         // A bitmap whose sides differ by under 10px is treated as square and shown
                         // at 150dp by 150dp.
                         int fintWidth = Math.abs(resource.getHeight() - resource.getWidth());
@@ -615,11 +628,16 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
             case "[视频]":
                 viewHolder.cl_vedio.setVisibility(View.VISIBLE);
                 // The context is cast to Activity, so this adapter must be built with an Activity.
-                // Image loading is skipped once that activity is finishing.
+                // Image loading is skipped once that activity is finishing. As for pictures, a
+                // cover that ends loading after the row was reused is dropped.
+                viewHolder.iv_vedioimag.setTag(aloneItem.getText());
                 if (context !=null && !((Activity)context).isFinishing()){
                     Glide.with(context).asBitmap().load(aloneItem.getText()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (!aloneItem.getText().equals(viewHolder.iv_vedioimag.getTag())) {
+                                return;
+                            }
                             int fintWidth = Math.abs(resource.getHeight() - resource.getWidth());
                             if (fintWidth < 10) {
                                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewHolder.iv_vedioimag.getLayoutParams();

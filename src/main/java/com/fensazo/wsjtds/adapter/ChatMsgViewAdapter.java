@@ -405,7 +405,10 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         viewHolder.ll_duihua_zz.setVisibility(View.GONE);
         viewHolder.ll_duihua_sp.setVisibility(View.GONE);
         viewHolder.iv_tupian.setVisibility(View.GONE);
+        // A picture still loading for the row's last message is not drawn once it is reused.
+        viewHolder.iv_tupian.setTag(null);
         viewHolder.cl_vedio.setVisibility(View.GONE);
+        viewHolder.iv_vedioimag.setTag(null);
         viewHolder.iv_bigemoji.setVisibility(View.GONE);
         viewHolder.cl_personcard.setVisibility(View.GONE);
         viewHolder.cl_zhuanfa.setVisibility(View.GONE);
@@ -484,11 +487,16 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             case "[图片]":
                 viewHolder.iv_tupian.setVisibility(View.VISIBLE);
                 // ctx must be an Activity here, or the cast throws. Loading is skipped once the
-                // Activity is finishing.
+                // Activity is finishing. The view's tag names the picture it waits for, so a load
+                // that ends after the row was reused for another message is dropped.
+                viewHolder.iv_tupian.setTag(aloneItem.getText());
                 if (ctx != null && !((Activity) ctx).isFinishing()) {
                     Glide.with(ctx).asBitmap().load(aloneItem.getText()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (!aloneItem.getText().equals(viewHolder.iv_tupian.getTag())) {
+                                return;
+                            }
                             // The bitmap is loaded once to read its size and again into the view.
                             // Within a 10px difference the image counts as square and gets 150dp
                             // by 150dp.
@@ -556,6 +564,10 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                     WxRedBagBean wxRedBagBean = new Gson().fromJson(aloneItem.getText(), WxRedBagBean.class);
                     viewHolder.tv_duihua_hb.setText(wxRedBagBean.getBag_context());
                 }
+                // Each packet is drawn unopened, as the layout has it, even in a row that showed an
+                // opened one.
+                viewHolder.ll_duihua_hb.setBackgroundResource(R.color.wx_hongbao_color1);
+                viewHolder.tv_duihua_hb_state.setVisibility(View.GONE);
                 // The click only switches the bubble to its opened look, with no way back. The
                 // right side says the packet is used up and the left says it was received.
                 viewHolder.ll_duihua_hb.setOnClickListener(view -> {
@@ -629,6 +641,8 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 break;
             case "[转账]":
                 viewHolder.ll_duihua_zz.setVisibility(View.VISIBLE);
+                // A transfer starts pending, with the side's pending background.
+                viewHolder.ll_duihua_zz.setBackgroundResource(viewHolder.isRight ? R.mipmap.you_zhuanzhan_weilingqu : R.mipmap.zuo_zhuanzhang);
                 // Text holds a TransferBean as JSON. A custom tran_context replaces the default
                 // pending label.
                 if (aloneItem.getText() != null && !aloneItem.getText().equals("")) {
@@ -731,10 +745,15 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 break;
             case "[视频]":
                 viewHolder.cl_vedio.setVisibility(View.VISIBLE);
+                // As for pictures, a cover that ends loading after the row was reused is dropped.
+                viewHolder.iv_vedioimag.setTag(aloneItem.getText());
                 if (ctx != null && !((Activity) ctx).isFinishing()) {
                     Glide.with(ctx).asBitmap().load(aloneItem.getText()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (!aloneItem.getText().equals(viewHolder.iv_vedioimag.getTag())) {
+                                return;
+                            }
                             if (Math.abs(resource.getHeight() - resource.getWidth()) < 10) { //如果宽高只相差10个像素 近似当为正方形
                                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.iv_vedioimag.getLayoutParams();
                                 layoutParams.width = DensityUtils.Dp2Px(ctx, 150);

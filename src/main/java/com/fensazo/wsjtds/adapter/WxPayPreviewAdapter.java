@@ -69,8 +69,9 @@ public class WxPayPreviewAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         // Rows are reused through the holder stored in the view's tag. A reused row keeps the
-        // visibility, text and layout params from its last binding, so each case below sets every
-        // block it depends on.
+        // visibility, text and layout params from its last binding, so what the type 39 case
+        // changes is set back to the layout's values before the switch, and each case below sets
+        // every other block it depends on.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_wxpay_list_preview_layout, null);
             holder = new ViewHolder(convertView);
@@ -114,8 +115,19 @@ public class WxPayPreviewAdapter extends BaseAdapter {
         holder.tvCharge.setTypeface(type);
         holder.tv_rmb.setTypeface(type);
 
+        ConstraintLayout.LayoutParams listParams = (ConstraintLayout.LayoutParams) holder.llInflist.getLayoutParams();
+        listParams.setMargins(0, DeviceUtils.dp2px(context, 6.0F), 0, 0);
+        holder.llInflist.setLayoutParams(listParams);
+        setTitleHeight(44, holder);
+        holder.iv_line.setVisibility(View.VISIBLE);
+        holder.mView.setVisibility(View.VISIBLE);
+        holder.title_line.setVisibility(View.GONE);
+        holder.tv_zhangdan.setVisibility(View.GONE);
+        holder.title_icon.setVisibility(View.GONE);
+        holder.cl_allinfo.setPaddingRelative(DensityUtils.Dp2Px(context, 16), 0, DensityUtils.Dp2Px(context, 16), 0);
+
         // p_type selects the layout. Values other than 35 to 39 change only the top time, the
-        // charge and its typeface.
+        // charge, its typeface and the layout values set back above.
         switch (bean.getP_type()) {
             case 35:
                 setInfoWith(80, holder);
@@ -191,8 +203,8 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                 // This padding is given in raw pixels, not dp.
                 holder.cl_allinfo.setPadding(0, 0, 0, 40);
 
-                // The icon is shown and loaded only when a path is set. RoundedCorners takes its
-                // radius in pixels.
+                // The icon is shown and loaded only when a path is set; otherwise it stays hidden.
+                // RoundedCorners takes its radius in pixels.
                 if (bean.getP_imgpath() != null) {
                     int radius = 40;
                     holder.title_icon.setVisibility(View.VISIBLE);

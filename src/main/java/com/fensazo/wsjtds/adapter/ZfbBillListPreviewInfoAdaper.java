@@ -77,9 +77,13 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter {
         // background.
         if (position == 0) {
             holder.viewTopline.setVisibility(View.GONE);
+        } else {
+            holder.viewTopline.setVisibility(View.VISIBLE);
         }
         if (position + 1 == getCount()) {
             holder.linearLayout18.setBackground(context.getResources().getDrawable(R.drawable.bg_zfb_bom_3));
+        } else {
+            holder.linearLayout18.setBackgroundResource(R.color.white);
         }
 
         // Rows with a null bean return before any field is bound.

@@ -18,11 +18,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.fensazo.wsjtds.AppTestBase;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.adapter.BuyKeysAdapter;
+import com.fensazo.wsjtds.bean.CdkeyGoods;
 import com.fensazo.wsjtds.feedback.activity.FeedbackListActivity;
 import com.fensazo.wsjtds.ui.activity.main.AboutActivity;
 import com.fensazo.wsjtds.ui.activity.main.SuggestionActivity;
@@ -32,6 +36,7 @@ import com.fensazo.wsjtds.zt.CodeLoginActivity;
 import com.fensazo.wsjtds.zt.EnterKeyActivity;
 import com.fensazo.wsjtds.zt.MainActiviy;
 import com.fensazo.wsjtds.zt.SettingActivity;
+import com.google.gson.Gson;
 import com.gtdev5.geetolsdk.mylibrary.http.StandInServer;
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
@@ -183,6 +188,21 @@ public class AccountTest extends AppTestBase {
         waitToast("服务不可用");
         assertFalse(key.isFinishing());
         assertFalse(DataSaveUtils.getInstance().isVip());
+    }
+
+    /** Issue 23: a package row without a remark, reused for one with a remark, shows the remark. */
+    @Test
+    public void codePackageRowReusedShowsItsRemark() {
+        Gson gson = new Gson();
+        List<CdkeyGoods> goods = Arrays.asList(gson.fromJson("{na:'10个激活码',rk:''}", CdkeyGoods.class),
+                gson.fromJson("{na:'50个激活码',rk:'送5个'}", CdkeyGoods.class));
+        RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
+        rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
+        BuyKeysAdapter adapter = new BuyKeysAdapter(R.layout.item_buy_keys, goods, rv);
+        BaseViewHolder row = adapter.onCreateViewHolder(rv, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.tv_desc).getVisibility());
     }
 
     @Test

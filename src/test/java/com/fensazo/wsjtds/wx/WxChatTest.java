@@ -2,6 +2,7 @@ package com.fensazo.wsjtds.wx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -103,9 +105,13 @@ public class WxChatTest extends AppTestBase {
         return t.getView() == null ? lastToast() : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    /** Writes a test picture and gives it to the gallery request the view at id makes. */
     private static File pickPhoto(Activity a, int id) throws Exception {
-        File photo = new File(a.getCacheDir(), "photo" + id + ".png");
+        return pickPhoto(a, id, "photo" + id);
+    }
+
+    /** Writes a test picture named name and gives it to the gallery request the view at id makes. */
+    private static File pickPhoto(Activity a, int id, String name) throws Exception {
+        File photo = new File(a.getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -237,6 +243,48 @@ public class WxChatTest extends AppTestBase {
         assertTrue(notice.toString().endsWith("加入了群聊"));
         assertEquals(2, notice.getSpans(0, notice.length(), ForegroundColorSpan.class).length);
         assertWishInBubble(lv, 3, "生日快乐呀");
+    }
+
+    /** Issue 23: a chat row reused for another message draws that message, not what the last one left. */
+    @Test
+    public void reusedChatRowsDrawTheirOwnMessage() throws Exception {
+        WxAloneSetActivity alone = openFun("微信单聊", WxAloneSetActivity.class);
+        addReusedRows(alone, "alone");
+        type(alone, R.id.et_chat_input, "20");
+        click(alone.findViewById(R.id.bt_msg_getmoney));
+        type(alone, R.id.et_chat_input, "30");
+        click(alone.findViewById(R.id.bt_msg_transfer));
+        ListView lv = alone.findViewById(R.id.lv_chat);
+        assertRowsReused(lv);
+        View row = lv.getAdapter().getView(5, lv.getAdapter().getView(4, null, lv), lv);
+        assertEquals(R.mipmap.you_zhuanzhan_weilingqu, shadowOf(row.findViewById(R.id.ll_duihua_zz).getBackground()).getCreatedFromResId());
+        WxGroupSetActivity group = openFunAgain("微信群聊", WxGroupSetActivity.class);
+        addReusedRows(group, "group");
+        assertRowsReused(group.findViewById(R.id.lv_chat));
+    }
+
+    /** Two red packets, a picture and a text, all from one sender. */
+    private static void addReusedRows(Activity set, String photo) throws Exception {
+        click(set.findViewById(R.id.bt_msg_redbag));
+        click(set.findViewById(R.id.bt_msg_redbag));
+        pickPhoto(set, R.id.bt_msg_image, "reused_" + photo);
+        type(set, R.id.et_chat_input, "你好");
+        click(set.findViewById(R.id.bt_msg_text));
+    }
+
+    /** An opened packet's row shows the next packet unopened; a picture still loading stays off the text reusing its row. */
+    private static void assertRowsReused(ListView lv) {
+        ListAdapter a = lv.getAdapter();
+        View row = a.getView(0, null, lv);
+        click(row.findViewById(R.id.ll_duihua_hb));
+        row = a.getView(1, row, lv);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_duihua_hb_state).getVisibility());
+        assertTrue(row.findViewById(R.id.ll_duihua_hb).getBackground() instanceof ColorDrawable);
+        ImageView reused = a.getView(3, a.getView(2, null, lv), lv).findViewById(R.id.iv_tupian);
+        ImageView shown = a.getView(2, null, lv).findViewById(R.id.iv_tupian);
+        waitFor(() -> shown.getDrawable() != null);
+        idleFor(100);
+        assertNull(reused.getDrawable());
     }
 
     @Test

@@ -355,6 +355,11 @@ public class WxMoneyTest extends AppTestBase {
         View shop = chat.getAdapter().getView(3, null, chat);
         assertEquals("便利店", text(shop, R.id.tv_title));
         assertEquals("财付通支付科技有限公司", text(shop, R.id.tv_info_text_1));
+        // Issue 23: the shop message's row reused for the first message loses the shop layout.
+        View reused = chat.getAdapter().getView(0, shop, chat);
+        assertEquals(View.GONE, reused.findViewById(R.id.title_icon).getVisibility());
+        assertEquals(View.GONE, reused.findViewById(R.id.tv_zhangdan).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.view_lv_item_line).getVisibility());
     }
 
     /** 添加 → the kind's row in the dialog: the add screen of that kind (wx_pay_flag 35 + kind). */
