@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensazo.wsjtds.AppTestBase;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.constant.Constants;
+import com.fensazo.wsjtds.easyphotos.models.album.entity.Photo;
 import com.fensazo.wsjtds.easyphotos.ui.EasyPhotosActivity;
 import com.fensazo.wsjtds.easyphotos.ui.PuzzleActivity;
 import com.fensazo.wsjtds.photos.activity.JigsawActivity;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Issue 12: the photo tiles of the main screen, through the album, each to the picture it saves. */
@@ -149,5 +151,21 @@ public class PhotoToolsTest extends AppTestBase {
         ((RecyclerView) viewer.findViewById(R.id.recyclerView)).smoothScrollToPosition(1);
         idleFor(2000);
         assertEquals("2/2", count.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longImageLeavesAnUnreadablePhotoEmpty() throws IOException {
+        File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.png");
+        try (FileOutputStream out = new FileOutputStream(bad)) {
+            out.write("not a picture".getBytes());
+        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo("", bad.getPath(), 0L, 0, 0, 0L, "image/png", 0));
+        photos.add(new Photo("", bad.getPath(), 0L, 0, 0, 0L, "image/png", 0));
+        JigsawActivity jigsaw = Robolectric.buildActivity(JigsawActivity.class, new Intent()
+                .putParcelableArrayListExtra(Constants.PUZZLE_FILES, photos)).setup().get();
+        LinearLayout stack = jigsaw.findViewById(R.id.img_root);
+        waitFor(() -> stack.getChildCount() == 2);
     }
 }

@@ -1,6 +1,7 @@
 package com.fensazo.wsjtds.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -131,6 +133,9 @@ public class ToolsTest extends AppTestBase {
         clickText(q.getWindow().getDecorView(), "生成二维码");
         QRcodePreviewActivity preview = next(QRcodePreviewActivity.class);
         assertEquals("http://example.com/二维码", decode(shown(preview.findViewById(R.id.iv_qrcode))));
+        preview.findViewById(R.id.iv_qrcode).invalidate();
+        preview.findViewById(R.id.iv_qrcode).getDrawingCache();
+        assertEquals("http://example.com/二维码", decode(shown(preview.findViewById(R.id.iv_qrcode))));
         clickText(preview.getWindow().getDecorView(), "保存到相册");
         assertEquals("保存成功", toastView());
         assertEquals("http://example.com/二维码", decode(newestFile(new File(Constants.SAVE_PATH))));
@@ -172,6 +177,9 @@ public class ToolsTest extends AppTestBase {
         assertEquals(R.id.rb_qrcode_mingpian, ((RadioGroup) q.findViewById(R.id.rg_top)).getCheckedRadioButtonId());
         assertEquals("张三|某公司|北京路1号|13800000000", text(q, R.id.et_name) + "|" + text(q, R.id.et_company)
                 + "|" + text(q, R.id.et_address) + "|" + text(q, R.id.et_phone));
+        pick(q, code("MECARD:TEL:13900000000;N:李四;ORG:另一公司;;"));
+        waitFor(() -> text(q, R.id.et_phone).equals("13900000000"));
+        assertEquals("李四|另一公司|", text(q, R.id.et_name) + "|" + text(q, R.id.et_company) + "|" + text(q, R.id.et_address));
 
         ShadowToast.reset();
         pick(q, Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
@@ -230,6 +238,28 @@ public class ToolsTest extends AppTestBase {
         assertTrue(saved.getName().startsWith("BATCH_MARK_"));
         Bitmap image = read(saved);
         assertEquals(320 + "x" + 1200 + " " + Color.BLUE, image.getWidth() + "x" + image.getHeight() + " " + image.getPixel(5, 1100));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PageShadow.class)
+    public void webPageScreenshotReportsAFailedSave() throws Exception {
+        // A file where the folder should be: the image cannot be written into it.
+        File dir = new File(Constants.SAVE_PATH);
+        File[] old = dir.listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
+        dir.delete();
+        assertTrue(dir.createNewFile());
+        try {
+            WebScreenshotActivity shot = Robolectric.buildActivity(WebScreenshotActivity.class,
+                    new Intent().putExtra("url", "about:blank")).setup().get();
+            clickText(shot.getWindow().getDecorView(), "截图");
+            idleFor(100);
+            assertEquals("保存失败，请重试", lastToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            dir.delete();
+        }
     }
 
     private <T extends Activity> T open(String tile, Class<T> screen) {

@@ -95,8 +95,8 @@ public class VideoSelectActivity extends BaseActivity {
 
     public static void startJump(Activity activity, int maxCount, int operationType, int jumpType) {
         // Opens the screen only if storage permission is already held. Otherwise it shows an
-        // explanation dialog and requests the permission. A grant from that request does not open
-        // the screen, so the caller has to call again.
+        // explanation dialog and requests the permission. A grant from that request closes the
+        // dialog but does not open the screen, so the caller has to call again.
         if (XXPermissions.isGranted(activity, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
             Intent intent = new Intent(activity, VideoSelectActivity.class);
             intent.putExtra(MAX_COUNT, maxCount);
@@ -110,7 +110,7 @@ public class VideoSelectActivity extends BaseActivity {
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-
+                            PermissionDialog.getDialog(activity).dismiss();
                         }
 
                         @Override

@@ -51,14 +51,14 @@ public class JigsawActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        // Saving does nothing until the loader thread has added the first image, which sets
-        // fristImage.
+        // Saving does nothing, and shows no progress dialog, until the loader thread has added the
+        // first image, which sets fristImage.
         setTitle("长图拼接","拼接",(v)->{
 
             ProgressDialog progressDialog = new ProgressDialog(mContext);
             // Dialogs are only shown or dismissed while the activity is alive, to avoid a leaked
             // or bad window token.
-            if (!isFinishing()){
+            if (!isFinishing() && fristImage != null){
                 progressDialog.show();
             }
 
@@ -148,7 +148,8 @@ public class JigsawActivity extends BaseActivity {
 
     /**
      * The target is half the screen in each dimension, e.g. 1080x2340 gives 540x1170. The fallback
-     * scales to exactly that size, ignoring the image's aspect ratio.
+     * scales to exactly that size, ignoring the image's aspect ratio. A file that cannot be
+     * decoded gives null, which leaves its image view empty.
      */
     private Bitmap getScaleBitmap(String path) {
 
@@ -157,7 +158,7 @@ public class JigsawActivity extends BaseActivity {
             bitmap = Setting.imageEngine.getCacheBitmap(JigsawActivity.this, path, deviceWidth / 2, deviceHeight / 2);
         } catch (Exception e) {
             Bitmap bitmap2 = BitmapFactory.decodeFile(path);
-            bitmap = Bitmap.createScaledBitmap(bitmap2, deviceWidth / 2, deviceHeight / 2, true);
+            bitmap = bitmap2 == null ? null : Bitmap.createScaledBitmap(bitmap2, deviceWidth / 2, deviceHeight / 2, true);
         }
         return bitmap;
     }
@@ -177,12 +178,11 @@ public class JigsawActivity extends BaseActivity {
                 // ScanViewActivity reads "index" as 1-based, so 1 selects the single photo.
                 intent.putExtra("index",1);
                 intent.putParcelableArrayListExtra("batch_photos",photoList);
-                startActivity(intent);
-                finish();
-
                 if (!isFinishing()) {
                     dialog.dismiss();
                 }
+                startActivity(intent);
+                finish();
             }
         });
         if (!isFinishing()) {

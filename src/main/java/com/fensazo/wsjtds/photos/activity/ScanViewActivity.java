@@ -72,9 +72,9 @@ import java.util.ArrayList;
                     super.onScrollStateChanged(recyclerView, newState);
                     // With a single photo the counter keeps its initial text.
                     if (mPhotos.size() > 1){
-                        // The snap helper picks the page the list will settle on after this scroll
-                        // state change.
-                        mPosition =mSnapHelper.findTargetSnapPosition(layoutManager,1,mRecyclerView.getHeight()/2) + 1;
+                        // The snap helper's view is the page nearest the middle, whichever way the
+                        // user swiped.
+                        mPosition =layoutManager.getPosition(mSnapHelper.findSnapView(layoutManager)) + 1;
                         mCountText.setText(mPosition+"/"+mPhotos.size());
                     }
                 }

@@ -88,8 +88,12 @@ public class WebScreenshotActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Each page start begins a 10 s countdown. Its onFinish dismisses the loading
-                // dialog, so the dialog does not stay up on a page that never finishes.
+                // Each page start begins a 10 s countdown in place of the previous one. Its onFinish
+                // dismisses the loading dialog, so the dialog does not stay up on a page that never
+                // finishes.
+                if (mTimeCount != null) {
+                    mTimeCount.cancel();
+                }
                 mTimeCount = new TimeCount(10000, 1000);
                 mTimeCount.start();
             }
@@ -139,7 +143,11 @@ public class WebScreenshotActivity extends BaseActivity {
                 BitmapUtils.saveBitmapToDir(this, Key.SAVE_PATH, "BATCH_MARK", bm, true, new SaveBitmapCallBack() {
                     @Override
                     public void onCreateDirFailed() {
-
+                        if (mProgressDialog != null && mProgressDialog.isDialogShow()) {
+                            mProgressDialog.dismiss();
+                            mProgressDialog = null;
+                        }
+                        ToastUtils.showShortToast("文件夹创建失败，看看内存是不是满了");
                     }
 
                     @Override
@@ -155,7 +163,11 @@ public class WebScreenshotActivity extends BaseActivity {
 
                     @Override
                     public void onIOFailed(IOException e) {
-
+                        if (mProgressDialog != null && mProgressDialog.isDialogShow()) {
+                            mProgressDialog.dismiss();
+                            mProgressDialog = null;
+                        }
+                        ToastUtils.showShortToast("保存失败，请重试");
                     }
                 });
                 break;
@@ -170,8 +182,10 @@ public class WebScreenshotActivity extends BaseActivity {
             mProgressDialog.dismiss();
             mProgressDialog = null;
         }
-        // Calling onFinish here runs the same dismissal as a timeout before the activity goes.
+        // The countdown is stopped, and calling onFinish here runs the same dismissal as a timeout
+        // before the activity goes.
         if (mTimeCount != null) {
+            mTimeCount.cancel();
             mTimeCount.onFinish();
             mTimeCount = null;
         }

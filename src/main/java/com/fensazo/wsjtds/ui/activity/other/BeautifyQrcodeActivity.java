@@ -113,10 +113,10 @@ public class BeautifyQrcodeActivity extends BaseActivity {
      */
     private void savePicture() {
         imageView.setDrawingCacheEnabled(true);
-        // The shown bitmap is the drawing cache itself: rebuilding the cache here would erase it first.
+        // The shown bitmap is a copy of the drawing cache, so a rebuilt cache leaves it intact.
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-        // If the storage permission is missing, this only asks for it; granting does not save, so
-        // the user has to tap save again.
+        // If the storage permission is missing, this only asks for it; granting closes the
+        // explanation dialog but does not save, so the user has to tap save again.
         if(!(XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions))) {
             //提示用户
             PermissionDialog.showDialog(mContext,"权限使用说明：","储存权限：保存文件");
@@ -126,7 +126,7 @@ public class BeautifyQrcodeActivity extends BaseActivity {
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-
+                            PermissionDialog.getDialog(mContext).dismiss();
                         }
 
                         @Override
@@ -172,7 +172,7 @@ public class BeautifyQrcodeActivity extends BaseActivity {
                         /*---------------------------2、合并两张图片---------------------------------*/
                         //先获取imageview的图片，再往上盖二维码图片
                         imageView.setDrawingCacheEnabled(true);
-                        Bitmap sourceBitmap = imageView.getDrawingCache();
+                        Bitmap sourceBitmap = imageView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
                         Canvas canvas = new Canvas(sourceBitmap);
 
                         // Trims one twentieth of the code's height from every edge before scaling.
@@ -200,6 +200,9 @@ public class BeautifyQrcodeActivity extends BaseActivity {
                         imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } catch (WriterException e) {
                         e.printStackTrace();
+                        // A code that cannot be made is reported once, not retried on every pass.
+                        imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        showToastShort("二维码生成失败");
                     }
 
                 }

@@ -131,10 +131,10 @@ public class BrowserActivity extends BaseActivity {
     }
     /**
      * Adds the app name as a query parameter: "a/b" becomes "a/b?appName=" followed by the app
-     * name. A null context returns the url unchanged.
+     * name, and "a/b?x=1" becomes "a/b?x=1&appName=...". A null context returns the url unchanged.
      */
     public static String getPrivacy(Context context,String url) {
-        return context != null ? url+"?appName=" + context.getResources().getString(R.string.app_name): url;
+        return context != null ? url+(url.contains("?") ? "&" : "?")+"appName=" + context.getResources().getString(R.string.app_name): url;
     }
 
     @Override

@@ -77,9 +77,6 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            // Clears the text box before either result. For what 1, PasueQrString then fills it
-            // again.
-            etText.setText("");
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
@@ -88,6 +85,9 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     break;
                 case 1:
                     progressDialog.dismiss();
+                    // Clears the text box only for a result, which PasueQrString then fills
+                    // again. A picture without a code leaves the typed text alone.
+                    etText.setText("");
                     String str = (String) msg.obj;
                     PasueQrString(str);
                     break;
@@ -144,41 +144,41 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     /**
-     * Cuts one field out of a MECARD body by tag position. It relies on the N, ORG, ADR, TEL order
-     * that CreatQRCode writes and on a ';' before each following tag. For "N:Tom;ORG:Acme;", "N:"
-     * gives substring(2, 5) = "Tom" and "ORG:" gives "Acme". An unknown tag returns null.
+     * Cuts one field out of a MECARD body: from the end of its tag to the next ';', or to the end
+     * of the body when no ';' follows, so the tags may come in any order. For "N:Tom;ORG:Acme;",
+     * "N:" gives substring(2, 5) = "Tom" and "ORG:" gives "Acme". An unknown tag returns null.
      */
     private String getNextCharindex(String zifu, String str) {
+        int start = str.indexOf(zifu) + zifu.length();
+        int end = str.indexOf(";", start) < 0 ? str.length() : str.indexOf(";", start);
         switch (zifu){
             case "N:":
                 if(str.contains("ORG:")){
-                    // The fixed start of 2 assumes the body begins with "N:".
-                    return str.substring(2,str.indexOf("ORG:")-1);
+                    return str.substring(start, end);
                 }else if(str.contains("ADR:")){
-                    return str.substring(2,str.indexOf("ADR:")-1);
+                    return str.substring(start, end);
                 }else if(str.contains("TEL:")){
-                    return str.substring(2,str.indexOf("TEL:")-1);
+                    return str.substring(start, end);
                 }else {
-                    // A last field ends one char early, which drops its closing ';'.
-                    return str.substring(2,str.length() - 1);
+                    return str.substring(start, end);
                 }
 
             case "ORG:":
                 if(str.contains("ADR:")){
-                    return str.substring(str.indexOf("ORG:")+4,str.indexOf("ADR:")-1);
+                    return str.substring(start, end);
                 }else if(str.contains("TEL:")){
-                    return str.substring(str.indexOf("ORG:")+4,str.indexOf("TEL:")-1);
+                    return str.substring(start, end);
                 }else {
-                    return str.substring(str.indexOf("ORG:")+4, str.length() - 1);
+                    return str.substring(start, end);
                 }
             case "ADR:":
                 if(str.contains("TEL:")){
-                    return str.substring(str.indexOf("ADR:")+4, str.indexOf("TEL:") - 1);
+                    return str.substring(start, end);
                 }else {
-                    return str.substring(str.indexOf("ADR:")+4, str.length() - 1);
+                    return str.substring(start, end);
                 }
             case "TEL:":
-                return str.substring(str.indexOf("TEL:")+4, str.length() - 1);
+                return str.substring(start, end);
         }
         return null;
     }
@@ -267,8 +267,7 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
     }
 
     private void ScanPicture() {
-        // When permission is missing, onGranted starts nothing, so the scanner opens on the next
-        // tap.
+        // When permission is missing, a grant closes the explanation dialog and opens the scanner.
         if (!XXPermissions.isGranted(mContext, Manifest.permission.CAMERA)) {
             PermissionDialog.showDialog(mContext, "权限使用说明：", "相机权限：拍摄照片");
             XXPermissions.with(mContext)
@@ -277,6 +276,8 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
+                            PermissionDialog.getDialog(mContext).dismiss();
+                            ScanPicture();
                         }
 
                         @Override
@@ -359,7 +360,7 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
                         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(rgb2YUV(bitmap), bitmap.getWidth(), bitmap.getHeight(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
                         BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
                         MultiFormatReader reader = new MultiFormatReader();
-                        String content = reader.decode(binaryBitmap).getText();
+                        String content = reader.decode(binaryBitmap, hints).getText();
 
                         if (Utils.isEmpty(content)) {
                             handler.sendEmptyMessage(0);
@@ -435,9 +436,9 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
             for (int j = 0; j < width; j++) {
                 // 获取rgb值(像素点)
                 int rgb = pixels[i * width + j];
-                int r = rgb & 0xFF;
+                int r = (rgb >> 16) & 0xFF;
                 int g = (rgb >> 8) & 0xFF;
-                int b = (rgb >> 16) & 0xFF;
+                int b = rgb & 0xFF;
 
                 //位处理
                 int Y = ((66 * r + 129 * g + 25 * b + 128) >> 8) + 16;// RGB转换YUV ,用位运算加速

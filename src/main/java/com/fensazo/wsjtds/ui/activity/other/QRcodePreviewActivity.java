@@ -62,7 +62,7 @@ public class QRcodePreviewActivity extends BaseActivity {
     private void SavePicture() {
         ivQrcode.setDrawingCacheEnabled(true);
         //拿到bitmap对象
-        // The shown bitmap is the drawing cache itself: rebuilding the cache here would erase it first.
+        // The shown bitmap is a copy of the drawing cache, so a rebuilt cache leaves it intact.
         Bitmap bitmap = ((BitmapDrawable) ivQrcode.getDrawable()).getBitmap();
         //如果没有权限，尝试请求权限
         if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
@@ -72,7 +72,8 @@ public class QRcodePreviewActivity extends BaseActivity {
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
-
+                            PermissionDialog.getDialog(mContext).dismiss();
+                            SavePicture();
                         }
 
                         @Override
@@ -107,8 +108,9 @@ public class QRcodePreviewActivity extends BaseActivity {
                     // The code is a square with each side equal to the view height.
                     Bitmap qrCode1Bitmap = EncodingHandler.createQRCode1(result, ivQrcode.getHeight(), ivQrcode.getHeight(), null);
                     ivQrcode.setDrawingCacheEnabled(true);
-                    Bitmap scanBitmap = ivQrcode.getDrawingCache();
-                    // Draws into the view's drawing-cache bitmap, then shows that same bitmap.
+                    Bitmap scanBitmap = ivQrcode.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
+                    // Draws into a copy of the view's drawing cache, then shows that copy. The cache
+                    // itself is erased and redrawn whenever the view rebuilds it.
                     Canvas canvas = new Canvas(scanBitmap);
                     Rect src = new Rect(0, 0, qrCode1Bitmap.getHeight(), qrCode1Bitmap.getWidth());//二维码原图中要绘制的区域
                     Paint paint = new Paint();
