@@ -45,6 +45,8 @@ public class FunctionCons {
     public static final String YEB_ALL_CHARGE = "yeb_all_charge";
     public static final String YEB_ALL_GETCHARGE = "yeb_all_getcharge";
     public static final String YEB_BG = "yeb_bg";
+    public static final String YEB_MILLION_GOOD = "yeb_million_good";
+    public static final String YEB_SEVENDAYS_GOOD = "yeb_sevendays_good";
     public static final String YUELIST = "yuelist";
     public static final String ZFBJF_COUNT = "zfbjf_count";
     public static final String ZFBTX_BILLTYPE = "zfbtx_billtype";

@@ -1,6 +1,7 @@
 package com.fensazo.wsjtds.wx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,11 +57,13 @@ import com.fensazo.wsjtds.ui.activity.wxpreview.WxAloneVoiceWaitingPreviewActivi
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxMainPagePreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxMomentPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxNewFriendPreviewActivity;
+import com.fensazo.wsjtds.widget.PermissionDialog;
 import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
 import com.fensazo.wsjtds.zt.MainActiviy;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,6 +208,19 @@ public class WxChatTest extends AppTestBase {
         assertEquals("你好 |12\" |生日快乐呀 |¥88.80 待你收款 ||以上是打招呼的内容 |改过的标题 文章摘要  |", rows(lv));
         assertEquals(photo.getPath(), MsgAloneModel.getInstance(set).GetDatas().get(4).getText());
         assertEquals(View.VISIBLE, lv.getAdapter().getView(4, null, lv).findViewById(R.id.iv_tupian).getVisibility());
+    }
+
+    @Test
+    public void transmitCoverPickerOpensOnceStorageIsGranted() {
+        click(openFun("微信单聊", WxAloneSetActivity.class).findViewById(R.id.bt_msg_transmit));
+        WxTransmitSetActivity tr = next(WxTransmitSetActivity.class);
+        click(tr.findViewById(R.id.ll_setdata1));
+        click(dialogView().findViewById(R.id.ll_group_change_bg));
+        ShadowActivity.PermissionsRequest ask = shadowOf(tr).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        tr.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        assertFalse(PermissionDialog.getDialog(tr).isShowing());
+        assertNotNull(shadowOf(tr).getNextStartedActivityForResult());
     }
 
     @Test

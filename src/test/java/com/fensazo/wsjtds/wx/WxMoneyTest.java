@@ -362,6 +362,29 @@ public class WxMoneyTest extends AppTestBase {
         assertEquals(View.VISIBLE, reused.findViewById(R.id.view_lv_item_line).getVisibility());
     }
 
+    @Test
+    public void cashArrivalFollowsASendTimePickedAfterTheLabel() {
+        WxPayAddActivity add = addPay(open(222, WxPayListSetActivity.class), 0);
+        click(add.findViewById(R.id.cl_pay_gettime));
+        pickTime(add, R.id.cl_pay_sendtime, 2023, 3, 5, 15, 30);
+        pickCard(add);
+        type(add, R.id.et_charge, "100");
+        save(add);
+        assertEquals("2023-03-06 00:00:00", WxPayModel.getInstance(add).getDatas().get(0).getP_str_a());
+    }
+
+    @Test
+    public void redPacketOf29FebruaryKeepsItsDate() {
+        FunRedBagSetActivity set = open(18, FunRedBagSetActivity.class);
+        type(set, R.id.et_rebag_change, "8.8");
+        pickTime(set, R.id.cl_redbag_gettime, 2024, 2, 29, 12, 30);
+        preview(set, R.id.bt_redbag_pre);
+        assertEquals("2月29日 12:30", text(next(WxAloneRedBagPreviewActivity.class), R.id.tv_gettime));
+        set.findViewById(R.id.rb_redbag_get).performClick();
+        click(set.findViewById(R.id.bt_redbag_pre));
+        assertEquals("2月29日 12:30", text(next(WxAloneRedBagPreviewActivity.class), R.id.shb_tv_gettime));
+    }
+
     /** 添加 → the kind's row in the dialog: the add screen of that kind (wx_pay_flag 35 + kind). */
     private static WxPayAddActivity addPay(WxPayListSetActivity set, int kind) {
         click(set.findViewById(R.id.bt_add_dialogue));

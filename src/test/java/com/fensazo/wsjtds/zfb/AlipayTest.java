@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensazo.wsjtds.AppTestBase;
 import com.fensazo.wsjtds.R;
+import com.fensazo.wsjtds.constant.FunctionCons;
 import com.fensazo.wsjtds.ui.activity.bankcard.BankCardListActivity;
 import com.fensazo.wsjtds.ui.activity.main.OtherShotListActivity;
 import com.fensazo.wsjtds.ui.activity.person.PersonListActivity;
@@ -30,6 +31,7 @@ import com.fensazo.wsjtds.ui.activity.zfbsetactivity.*;
 import com.fensazo.wsjtds.zt.MainActiviy;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -198,14 +200,32 @@ public class AlipayTest extends AppTestBase {
         pickImage(set, R.id.ll_setdata, 1, 36, 64);
         type(set, R.id.et_yuebao_allcharge, "52000.8");
         type(set, R.id.et_yuebao_leiji, "1234.56");
+        type(set, R.id.et_yuebao_wanyi, "0.6512");
+        type(set, R.id.et_yuebao_7days, "2.3540");
         preview(set, R.id.bt_previews);
 
         ZfbYuebaoPreviewActivity p = next(ZfbYuebaoPreviewActivity.class);
         assertEquals("52,000.80", text(p, R.id.tv_yeb_allcharge));
         assertEquals("1,234.56", text(p, R.id.tv_yeb_getcharge));
+        assertEquals("0.6512", text(p, R.id.tv_yeb_milliongood));
+        assertEquals("2.3540", text(p, R.id.tv_yeb_sevendaysgood));
         Bitmap bg = ((BitmapDrawable) p.findViewById(R.id.rl_bg).getBackground()).getBitmap();
         assertEquals(36, bg.getWidth());
         assertEquals(64, bg.getHeight());
+    }
+
+    @Test
+    public void redPacketTimeOfTodayIsSentAsToday() {
+        list();
+        zfbRedBagSetActivity set = Robolectric.buildActivity(zfbRedBagSetActivity.class, new Intent().putExtra("fun_id", 26L)).setup().get();
+        type(set, R.id.et_rebag_change, "8");
+        preview(set, R.id.bt_redbag_pre);
+        Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(shown.getStringExtra(FunctionCons.REDBAG_TIME).startsWith("今天  "));
+        pickTime(set, R.id.cl_redbag_gettime, 2024, 2, 29, 12, 30, 45);
+        tap(set, R.id.bt_redbag_pre);
+        shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("2月29日 12:30", shown.getStringExtra(FunctionCons.REDBAG_TIME));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
                     break;
             }
             // The title is regenerated for the new mode. For position 3 the user name stays from
-            // the last pick until a new result arrives.
+            // the last pick until a new result arrives; before any pick the title is left as is.
             tv_type.setText(modes[position]);
             mode = position;
             setRamdomTitle();
@@ -219,6 +219,8 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
                 }
                 break;
             case 3:
+                // Until a person is picked there is no name to put in the title.
+                if (username == null) break;
                 checkedId = radioGroup.getCheckedRadioButtonId();
                 if (checkedId == R.id.rb_include_left) {
                     et_title.setText(getString(R.string.transer_from) + username);

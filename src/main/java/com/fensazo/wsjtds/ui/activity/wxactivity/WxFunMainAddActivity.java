@@ -172,8 +172,8 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
                         return;
                     }
                     // Without storage permission the save stops after asking for it. The granted
-                    // callback does nothing, so the user must tap confirm again once access is
-                    // given.
+                    // callback only closes the explanation, so the user must tap confirm again
+                    // once access is given.
                     if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
                         PermissionDialog.showDialog(mContext,"权限使用说明：","储存权限：保存文件");
                         XXPermissions.with(mContext)
@@ -181,7 +181,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
                                 .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
-
+                                PermissionDialog.getDialog(mContext).dismiss();
                             }
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
@@ -230,10 +230,10 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
                 sender = ShopUserModel.getInstanse(mContext).getRandomUser();
             }
             // A non-null path lets a group entry be saved again with its stored icon, without
-            // generating a new one.
+            // generating a new one. A friend entry stores its sender's avatar, not a group icon.
             iamgepath = "";
             if (msg_bean != null) {
-                iamgepath = msg_bean.getMsg_icon();
+                iamgepath = msg_bean.getMsg_type() == 1 ? msg_bean.getMsg_icon() : null;
                 setbeanToView(msg_bean);
             }
         } else {

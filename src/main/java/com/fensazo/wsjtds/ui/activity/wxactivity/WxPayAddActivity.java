@@ -130,8 +130,8 @@ public class WxPayAddActivity extends BaseActivity {
         ll_setdata1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If the permission is missing, this only asks for it. onGranted is empty, so the
-                // image picker opens on a later tap once access is granted.
+                // If the permission is missing, this only asks for it. onGranted only closes the
+                // explanation, so the image picker opens on a later tap once access is granted.
                 if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)){
                     PermissionDialog.showDialog(mContext,"权限使用说明：","储存权限：获取文件");
                     XXPermissions.with(mContext)
@@ -140,6 +140,7 @@ public class WxPayAddActivity extends BaseActivity {
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
+                                    PermissionDialog.getDialog(mContext).dismiss();
                                 }
 
                                 @Override
@@ -209,6 +210,8 @@ public class WxPayAddActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("-----------", "onActivityResult: " + resultCode);
+        // A failed crop comes back with Crop.RESULT_ERROR, which handleCrop shows.
+        if (requestCode == Crop.REQUEST_CROP && resultCode == Crop.RESULT_ERROR) handleCrop(resultCode, data);
         if (resultCode == RESULT_OK) {
             if (data == null) {
                 return;
@@ -237,8 +240,7 @@ public class WxPayAddActivity extends BaseActivity {
 
     /**
      * Steps through -1 → 0 → 1 → 2 → 0. The arrival time is recomputed from the send time shown at
-     * the moment of the tap. Changing the send time afterwards does not update come_may_time until
-     * the label is tapped again.
+     * the moment of the tap, and again at save while the label is on screen.
      */
     private void changeCometime() {
         timetype++;
@@ -452,8 +454,10 @@ public class WxPayAddActivity extends BaseActivity {
         }
 
         payBean.setP_type(35);
-        // Type 35 stores the computed arrival timestamp, not the label on screen. This is why
-        // come_may_time is kept in sync with the tapped label.
+        // Type 35 stores the computed arrival timestamp, not the label on screen. While a label is
+        // shown it is computed again here, from the send time as it is now; an edited record
+        // still showing its stored timestamp keeps it.
+        if (comesetime.equals(times[timetype])) come_may_time = getComeMayTime(tv_send_time.getText().toString());
         payBean.setP_str_a(come_may_time);
         payBean.setP_str_b(bankcardinfo);
         savaToData();

@@ -98,6 +98,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
             datas = GroupInfoModel.getInstance(mContext).getShopUserList();
             if(id != -1){
                 et_input.setText(groupModel.getMsgStringById(id));
+                system_type = groupModel.getMsgOtherStringById(id);
                 // The switch is restored only for recall messages, and it takes the message's
                 // has-read value.
                 if(MSG_REBACK.equals(groupModel.getMsgOtherStringById(id))){
@@ -117,6 +118,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
             bt_5.setText(getString(R.string.stranger));
             if(id != -1){
                 et_input.setText(aloneModel.getMsgStringById(id));
+                system_type = aloneModel.getMsgOtherStringById(id);
                 if(MSG_REBACK.equals(aloneModel.getMsgOtherStringById(id))){
                     system_type = MSG_REBACK;
                     sc_reback.setChecked(aloneModel.getHasReadById(id));
@@ -210,14 +212,15 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                         builder.append("\"");
                         try {
                             // The chained getName throws when no user matches the stored id. The
-                            // catch then falls back to the stored "person_2_n" string.
+                            // catch then falls back to the stored "person_2_n" string, or the app
+                            // name when none is stored.
                             String msg = SQLdaoManager.queryShopUserById((long) SPUtil.get(mContext, "person_2_id",-1L)).getName();
                             Log.i("测试一下", "===" + msg);
                             // An empty name also falls back to the stored "person_2_n" value.
-                            builder.append(TextUtils.isEmpty(msg) ? (String) SPUtil.get(mContext, "person_2_n", "2131820591") : msg);
+                            builder.append(TextUtils.isEmpty(msg) ? (String) SPUtil.get(mContext, "person_2_n", getString(R.string.app_name)) : msg);
                         } catch (Exception e) {
                             e.getMessage();
-                            builder.append((String) SPUtil.get(mContext, "person_2_n", "2131820591"));
+                            builder.append((String) SPUtil.get(mContext, "person_2_n", getString(R.string.app_name)));
                         }
                         builder.append("\"");
                         builder.append(getString(R.string.add_friend2));

@@ -199,7 +199,8 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                         switch (vid) {
                             case R.id.ll_group_change_bg:
                                 // The explanation dialog is shown while the system request is
-                                // pending. It is dismissed if the request is denied.
+                                // pending. It is dismissed on the answer, and a grant opens the
+                                // picker.
                                 if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
                                     PermissionDialog.showDialog(mContext, "权限使用说明：", "储存权限：获取文件");
                                     XXPermissions.with(mContext)
@@ -208,7 +209,9 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
 
                                                 @Override
                                                 public void onGranted(List<String> permissions, boolean all) {
-
+                                                    PermissionDialog.getDialog(mContext).dismiss();
+                                                    Crop.pickImage(mActivity);
+                                                    getImgId = R.id.ll_setdata1;
                                                 }
 
                                                 @Override
@@ -226,7 +229,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                                 }
                                 break;
                             case R.id.ll_group_default_bg:
-                                imagePath = "";
+                                imagePath = String.valueOf(R.mipmap.cover);
                                 Glide.with(mActivity).load(R.mipmap.cover).into(iv_context_image);
                                 break;
                         }
@@ -255,7 +258,9 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
 
                                                 @Override
                                                 public void onGranted(List<String> permissions, boolean all) {
-
+                                                    PermissionDialog.getDialog(mContext).dismiss();
+                                                    Crop.pickImage(mActivity);
+                                                    getImgId = R.id.ll_setdata2;
                                                 }
 
                                                 @Override
@@ -271,8 +276,8 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                                 }
                                 break;
                             case R.id.ll_group_default_bg:
-                                titleImagePath = "";
-                                Glide.with(mActivity).load(R.mipmap.cover).into(title2_image);
+                                titleImagePath = String.valueOf(R.mipmap.photod);
+                                Glide.with(mActivity).load(R.mipmap.photod).into(title2_image);
                                 break;
                         }
                     }
@@ -303,8 +308,9 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A pick result starts a crop, and only a successful crop result reaches handleCrop. Both
-        // need RESULT_OK and a non-null Intent.
+        // A pick result starts a crop, and a successful or failed crop result reaches handleCrop.
+        // The pick and the successful crop need RESULT_OK and a non-null Intent.
+        if (requestCode == Crop.REQUEST_CROP && resultCode == Crop.RESULT_ERROR) handleCrop(resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
                 beginCrop(data.getData());

@@ -165,18 +165,19 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm", Locale.CHINA);
+            // The text has no year; it is read in the leap year 2000 so that 2月29日 stays itself.
+            SimpleDateFormat leapYear = new SimpleDateFormat("yyyy M月d日 HH:mm", Locale.CHINA);
             // Today's month-day key, used to decide whether the year-less time counts as today.
             String dateString = simpleDateFormat.format(new Date());
-            // The time text is expected as "M月d日 HH:mm". The first parse reads only the month-day
-            // prefix and ignores the rest, so the comparison never depends on a year. The second
-            // parse needs the time part as well. Example: "3月5日 14:20" shows "14:20" on March 5
-            // and stays "3月5日 14:20" on any other day. If either parse fails, the raw text is
-            // shown unchanged.
+            // The time text is expected as "M月d日 HH:mm". The month-day compared with today's
+            // comes from the same parse as the time, so the comparison never depends on a year.
+            // Example: "3月5日 14:20" shows "14:20" on March 5 and stays "3月5日 14:20" on any
+            // other day. If the parse fails, the raw text is shown unchanged.
             if (Utils.isNotEmpty(shb_time)){
                 try {
-                    String date = simpleDateFormat.format(simpleDateFormat.parse(shb_time));
+                    String date = simpleDateFormat.format(leapYear.parse("2000 " + shb_time));
 
-                    Date d1= simpleDateFormat1.parse(shb_time);
+                    Date d1= leapYear.parse("2000 " + shb_time);
                     if (date.equals(dateString)){ //今天
                         shb_time = simpleDateFormat2.format(d1);
                     }else { //其他日期
@@ -244,12 +245,14 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
             SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm", Locale.CHINA);
+            // The text has no year; it is read in the leap year 2000 so that 2月29日 stays itself.
+            SimpleDateFormat leapYear = new SimpleDateFormat("yyyy M月d日 HH:mm", Locale.CHINA);
             String dateString = simpleDateFormat.format(new Date());
             if (Utils.isNotEmpty(shb_time)){
                 try {
-                    String date = simpleDateFormat.format(simpleDateFormat.parse(shb_time));
+                    String date = simpleDateFormat.format(leapYear.parse("2000 " + shb_time));
 
-                    Date d1= simpleDateFormat1.parse(shb_time);
+                    Date d1= leapYear.parse("2000 " + shb_time);
                     if (date.equals(dateString)){ //今天
                         shb_time = simpleDateFormat2.format(d1);
                     }else { //其他日期

@@ -10,8 +10,8 @@ import com.fensazo.wsjtds.constant.FunctionCons;
 import com.fensazo.wsjtds.util.MoneyUtil;
 
 /**
- * 余额宝 preview: the user's own 余额宝 screenshot as the background, with the total and the
- * cumulative income written over it.
+ * 余额宝 preview: the user's own 余额宝 screenshot as the background, with the total, the
+ * cumulative income, the earnings per ten thousand and the seven-day yield written over it.
  */
 public class ZfbYuebaoPreviewActivity extends BaseActivity {
 
@@ -39,5 +39,7 @@ public class ZfbYuebaoPreviewActivity extends BaseActivity {
         findViewById(R.id.rl_bg).setBackground(new BitmapDrawable(getResources(), intent.getStringExtra(FunctionCons.YEB_BG)));
         ((TextView) findViewById(R.id.tv_yeb_allcharge)).setText(MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.YEB_ALL_CHARGE)));
         ((TextView) findViewById(R.id.tv_yeb_getcharge)).setText(MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.YEB_ALL_GETCHARGE)));
+        ((TextView) findViewById(R.id.tv_yeb_milliongood)).setText(intent.getStringExtra(FunctionCons.YEB_MILLION_GOOD));
+        ((TextView) findViewById(R.id.tv_yeb_sevendaysgood)).setText(intent.getStringExtra(FunctionCons.YEB_SEVENDAYS_GOOD));
     }
 }

@@ -283,12 +283,14 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
                 tv_getorgive.setText(R.string.get_type);
                 cl_yhk.setVisibility(View.GONE);
                 cl_ssf.setVisibility(View.GONE);
+                findViewById(R.id.v_show_aa).setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_include_middle:
                 et_getreason.setHint("转账备注");
                 tv_getorgive.setText(R.string.give_type);
                 cl_yhk.setVisibility(View.GONE);
                 cl_ssf.setVisibility(View.GONE);
+                findViewById(R.id.v_show_aa).setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_include_right:
                 tv_getorgive.setText(R.string.give_type);

@@ -57,6 +57,8 @@ public class ZfbYuebaoSetActivity extends BaseActivity {
             return;
         }
         intent.putExtra(FunctionCons.YEB_ALL_GETCHARGE, lastGood);
+        intent.putExtra(FunctionCons.YEB_MILLION_GOOD, et_miliongood.getText().toString());
+        intent.putExtra(FunctionCons.YEB_SEVENDAYS_GOOD, et_7daysgoods.getText().toString());
         startActivity(intent);
         }
     }

@@ -375,7 +375,9 @@ public class zfbRedBagSetActivity extends BaseActivity
 
         // tv_gettime always holds "MM-dd HH:mm:ss" text, from initData or the picker. A chosen day
         // equal to today's month and day becomes "今天  HH:mm:ss"; any other day becomes "M月d日
-        // HH:mm". If either parse throws, the raw text is sent unchanged.
+        // HH:mm". If the parse throws, the raw text is sent unchanged. The text has no year; it is
+        // read in the leap year 2000 so that 02-29 stays itself.
+        SimpleDateFormat leapYear = new SimpleDateFormat("yyyy MM-dd HH:mm:ss", Locale.CHINA);
         SimpleDateFormat formatter_day = new SimpleDateFormat("MM-dd", Locale.CHINA);
         SimpleDateFormat formatter_detail_time = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
         SimpleDateFormat formatter_detail = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
@@ -383,8 +385,8 @@ public class zfbRedBagSetActivity extends BaseActivity
 
         if (Utils.isNotEmpty(time)) {
             try {
-                String chooseDay = formatter_day.format(formatter_day.parse(time));
-                Date ostime = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA).parse(time);
+                String chooseDay = formatter_day.format(leapYear.parse("2000 " + time));
+                Date ostime = leapYear.parse("2000 " + time);
                 Log.e("=========", "today: " + today);
                 Log.e("=========", "chooseDay: " + chooseDay);
                 // Both strings are five-character "MM-dd" values, so contains() here amounts to
