@@ -150,35 +150,13 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
      */
     private String getNextCharindex(String zifu, String str) {
         int start = str.indexOf(zifu) + zifu.length();
-        int end = str.indexOf(";", start) < 0 ? str.length() : str.indexOf(";", start);
+        int end = str.indexOf(";", start);
         switch (zifu){
             case "N:":
-                if(str.contains("ORG:")){
-                    return str.substring(start, end);
-                }else if(str.contains("ADR:")){
-                    return str.substring(start, end);
-                }else if(str.contains("TEL:")){
-                    return str.substring(start, end);
-                }else {
-                    return str.substring(start, end);
-                }
-
             case "ORG:":
-                if(str.contains("ADR:")){
-                    return str.substring(start, end);
-                }else if(str.contains("TEL:")){
-                    return str.substring(start, end);
-                }else {
-                    return str.substring(start, end);
-                }
             case "ADR:":
-                if(str.contains("TEL:")){
-                    return str.substring(start, end);
-                }else {
-                    return str.substring(start, end);
-                }
             case "TEL:":
-                return str.substring(start, end);
+                return str.substring(start, end < 0 ? str.length() : end);
         }
         return null;
     }

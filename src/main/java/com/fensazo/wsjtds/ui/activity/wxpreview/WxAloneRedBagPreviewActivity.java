@@ -175,9 +175,9 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             // other day. If the parse fails, the raw text is shown unchanged.
             if (Utils.isNotEmpty(shb_time)){
                 try {
-                    String date = simpleDateFormat.format(leapYear.parse("2000 " + shb_time));
-
                     Date d1= leapYear.parse("2000 " + shb_time);
+                    String date = simpleDateFormat.format(d1);
+
                     if (date.equals(dateString)){ //今天
                         shb_time = simpleDateFormat2.format(d1);
                     }else { //其他日期
@@ -250,9 +250,9 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             String dateString = simpleDateFormat.format(new Date());
             if (Utils.isNotEmpty(shb_time)){
                 try {
-                    String date = simpleDateFormat.format(leapYear.parse("2000 " + shb_time));
-
                     Date d1= leapYear.parse("2000 " + shb_time);
+                    String date = simpleDateFormat.format(d1);
+
                     if (date.equals(dateString)){ //今天
                         shb_time = simpleDateFormat2.format(d1);
                     }else { //其他日期

@@ -385,8 +385,8 @@ public class zfbRedBagSetActivity extends BaseActivity
 
         if (Utils.isNotEmpty(time)) {
             try {
-                String chooseDay = formatter_day.format(leapYear.parse("2000 " + time));
                 Date ostime = leapYear.parse("2000 " + time);
+                String chooseDay = formatter_day.format(ostime);
                 Log.e("=========", "today: " + today);
                 Log.e("=========", "chooseDay: " + chooseDay);
                 // Both strings are five-character "MM-dd" values, so contains() here amounts to
