@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: settings, login, activation codes, VIP centre, about and feedback; all stay refused. */
+/** Settings, login, activation codes, VIP centre, about and feedback; all stay refused. */
 public class AccountTest extends AppTestBase {
 
     @After
@@ -190,7 +190,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(DataSaveUtils.getInstance().isVip());
     }
 
-    /** Issue 23: a package row without a remark, reused for one with a remark, shows the remark. */
+    /** A package row without a remark, reused for one with a remark, shows the remark. */
     @Test
     public void codePackageRowReusedShowsItsRemark() {
         Gson gson = new Gson();

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the role library and the bank cards, and picking a role or a card from a set screen. */
+/** The role library and the bank cards, and picking a role or a card from a set screen. */
 @Config(qualifiers = "h1600dp")
 public class RolesAndCardsTest extends AppTestBase {
 

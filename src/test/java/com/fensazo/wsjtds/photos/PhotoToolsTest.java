@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Issue 12: the photo tiles of the main screen, through the album, each to the picture it saves. */
+/** The photo tiles of the main screen, through the album, each to the picture it saves. */
 public class PhotoToolsTest extends AppTestBase {
 
     /** Taps the tile and answers the album's system picker with pictures of the given sizes. */

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: the function lists, the often-used functions and the VIP-only functions. */
+/** The function lists, the often-used functions and the VIP-only functions. */
 public class FunctionListTest extends AppTestBase {
 
     private static <T extends Activity> T openList(Class<T> list) {

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Issue 4: the start through the agreement dialog to the two main screens. */
+/** The start through the agreement dialog to the two main screens. */
 public class StartTest extends AppTestBase {
 
     private static String seeded() {

@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 11: the tools reached from the main screen's tiles. */
+/** The tools reached from the main screen's tiles. */
 public class ToolsTest extends AppTestBase {
 
     @Test

@@ -71,7 +71,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Issue 8: the WeChat chat screens, each from the main screen through the WeChat list. */
+/** The WeChat chat screens, each from the main screen through the WeChat list. */
 public class WxChatTest extends AppTestBase {
     private MainActiviy main;
 
@@ -261,7 +261,7 @@ public class WxChatTest extends AppTestBase {
         assertWishInBubble(lv, 3, "生日快乐呀");
     }
 
-    /** Issue 23: a chat row reused for another message draws that message, not what the last one left. */
+    /** A chat row reused for another message draws that message, not what the last one left. */
     @Test
     public void reusedChatRowsDrawTheirOwnMessage() throws Exception {
         WxAloneSetActivity alone = openFun("微信单聊", WxAloneSetActivity.class);

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the WeChat money screenshots, each from the main screen to its preview. */
+/** The WeChat money screenshots, each from the main screen to its preview. */
 public class WxMoneyTest extends AppTestBase {
 
     /** Main screen → 微信截图: the list of WeChat functions. */
@@ -355,7 +355,7 @@ public class WxMoneyTest extends AppTestBase {
         View shop = chat.getAdapter().getView(3, null, chat);
         assertEquals("便利店", text(shop, R.id.tv_title));
         assertEquals("财付通支付科技有限公司", text(shop, R.id.tv_info_text_1));
-        // Issue 23: the shop message's row reused for the first message loses the shop layout.
+        // The shop message's row reused for the first message loses the shop layout.
         View reused = chat.getAdapter().getView(0, shop, chat);
         assertEquals(View.GONE, reused.findViewById(R.id.title_icon).getVisibility());
         assertEquals(View.GONE, reused.findViewById(R.id.tv_zhangdan).getVisibility());

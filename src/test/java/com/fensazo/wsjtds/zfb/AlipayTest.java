@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 9: the Alipay screenshots, each from the main screen through its set screen to its preview. */
+/** The Alipay screenshots, each from the main screen through its set screen to its preview. */
 public class AlipayTest extends AppTestBase {
 
     /** Main screen → 支付宝截图: the Alipay/QQ list. */

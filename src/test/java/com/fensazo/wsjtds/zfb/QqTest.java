@@ -26,7 +26,7 @@ import com.fensazo.wsjtds.ui.activity.wxactivity.WxQQTransferSetActivity;
 
 import org.junit.Test;
 
-/** Issue 10: the QQ screenshots, each from the main screen through its set screen to its preview. */
+/** The QQ screenshots, each from the main screen through its set screen to its preview. */
 public class QqTest extends AppTestBase {
 
     @Test
