@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issues 13 and 17: each video tool, from its tile on the main screen, saves a video. */
+/** Each video tool, from its tile on the main screen, saves a video. */
 public class VideoToolsTest extends AppTestBase {
 
     /** Marks the file as a 3 s video of the given type for the media probe. */
