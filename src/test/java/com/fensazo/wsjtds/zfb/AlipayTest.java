@@ -59,11 +59,10 @@ public class AlipayTest extends AppTestBase {
         return cell(list(), fun, set);
     }
 
-    static void tapRow(View list, String text) {
-        AdapterView<?> lv = (AdapterView<?>) list;
-        View v = findText(lv, text);
-        int pos = lv.getPositionForView(v);
-        lv.performItemClick(v, pos, lv.getItemIdAtPosition(pos));
+    static void tapRow(AdapterView<?> list, String text) {
+        View v = findText(list, text);
+        int pos = list.getPositionForView(v);
+        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
