@@ -48,7 +48,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
      */
     public static int fun_id;
     private RadioGroup rg_redbag_type;
-    private EditText et_bag_charge, et_ba_context;
+    private EditText et_bag_charge, et_wish;
     private EditText et_text_hb_ms;
     private TextView tv_gettime;
     private SwitchCompat sc_hasget;
@@ -87,7 +87,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
         iv_geticon = findViewById(R.id.iv_getredbag_image);
         rg_redbag_type = findViewById(R.id.rg_hongbao);
         et_bag_charge = findViewById(R.id.et_rebag_change);
-        et_ba_context = findViewById(R.id.et_text);
+        et_wish = findViewById(R.id.et_text);
         et_text_hb_ms = findViewById(R.id.et_text_hb_ms);
         tv_gettime = findViewById(R.id.tv_group_set_name);
         sc_hasget = findViewById(R.id.sc_include_swithbar);
@@ -113,7 +113,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
         // Reads the shared static fun_id, so this hint appears only if the value is already 18
         // when initView runs.
         if (fun_id == 18) {
-            et_ba_context.setHint("恭喜发财，万事如意！（输入空格可隐藏祝福语内容）");
+            et_wish.setHint("恭喜发财，万事如意！（输入空格可隐藏祝福语内容）");
         }
 
     }
@@ -123,8 +123,8 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
         // The extra is read as a long and narrowed to int. A missing extra gives -1, which matches
         // no case, so the title and the row visibility are left as the layout defines them.
         fun_id = (int) getIntent().getLongExtra("fun_id", -1);
-        inittitle();
-        setSendRedbagVIew();
+        initTitle();
+        setSendRedbagView();
         if (fun_id == 26) {
             // The 26 format must match the one used in showTimeDialog so that picked times look
             // like the initial one.
@@ -167,7 +167,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
 
         if (fun_id == 26) {
             setZfbGetView();
-            setZfbSendview();
+            setZfbSendView();
         } else {
             setSendUserView();
             setGetUserView();
@@ -207,7 +207,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
         }
     }
 
-    private void inittitle() {
+    private void initTitle() {
         switch (fun_id) {
             case 18: {
                 setTitle(getString(R.string.wx_redbag));
@@ -227,7 +227,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
     /**
      * 发送红包相关View 设置
      */
-    private void setSendRedbagVIew() {
+    private void setSendRedbagView() {
         switch (fun_id) {
             case 18:
                 ll_redbag_getuser.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
      * Case 31 changes only the has-get row, so the receiver and time rows keep the visibility from
      * send mode.
      */
-    private void setGetRedbagVIew() {
+    private void setGetRedbagView() {
         switch (fun_id) {
             case 18:
                 ll_redbag_getuser.setVisibility(View.VISIBLE);
@@ -278,10 +278,10 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
         zfbNumber = getZfbRedBagNumber();
         switch (checkedId) {
             case R.id.rb_redbag_get:
-                setGetRedbagVIew();
+                setGetRedbagView();
                 break;
             case R.id.rb_redbag_send:
-                setSendRedbagVIew();
+                setSendRedbagView();
                 break;
             default:
                 break;
@@ -336,29 +336,29 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
                 if (rg_redbag_type.getCheckedRadioButtonId() == R.id.rb_redbag_get) {
                     zfbNumber = getZfbRedBagNumber();
                 }
-                preVIewZfbRedBag();
+                preViewZfbRedBag();
                 break;
         }
     }
 
-    private void preVIewZfbRedBag() {
+    private void preViewZfbRedBag() {
         Intent intent = new Intent(mContext, ZfbRedBagPreviewActivity.class);
         intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
-        String str1 = et_bag_charge.getText().toString();
+        String charge = et_bag_charge.getText().toString();
         // An empty amount stops the preview before any user checks.
-        if (Utils.isEmpty(str1)) {
+        if (Utils.isEmpty(charge)) {
             showToastShort(R.string.bagchar_null);
             return;
         }
-        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(str1));
+        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(charge));
 
 
-        String str2 = et_ba_context.getText().toString();
-        if (Utils.isEmpty(str2)) {
-            str2 = "恭喜发财，万事如意";
+        String text = et_wish.getText().toString();
+        if (Utils.isEmpty(text)) {
+            text = "恭喜发财，万事如意";
         }
 
-        intent.putExtra(FunctionCons.REDBAG_WISH, str2);
+        intent.putExtra(FunctionCons.REDBAG_WISH, text);
 
 
         switch (rg_redbag_type.getCheckedRadioButtonId()) {
@@ -399,24 +399,24 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
     private void preViewWxRedBag() {
         Intent intent = new Intent(mContext, WxAloneRedBagPreviewActivity.class);
         intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
-        String str1 = et_bag_charge.getText().toString();
+        String charge = et_bag_charge.getText().toString();
 
-        if (Utils.isEmpty(str1)) {
+        if (Utils.isEmpty(charge)) {
             showToastShort(R.string.bagchar_null);
             return;
         }
-        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(str1));
+        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(charge));
         // The description and the wish each fall back to their own default when left empty.
-        String str2 = et_text_hb_ms.getText().toString();
-        if (Utils.isEmpty(str2)) {
-            str2 = "已存入零钱，可用于发红包";
+        String text = et_text_hb_ms.getText().toString();
+        if (Utils.isEmpty(text)) {
+            text = "已存入零钱，可用于发红包";
         }
-        intent.putExtra(FunctionCons.REDBAG_MS, str2);
-        str2 = et_ba_context.getText().toString();
-        if (Utils.isEmpty(str2)) {
-            str2 = getString(R.string.gognxifacai);
+        intent.putExtra(FunctionCons.REDBAG_MS, text);
+        text = et_wish.getText().toString();
+        if (Utils.isEmpty(text)) {
+            text = getString(R.string.gognxifacai);
         }
-        intent.putExtra(FunctionCons.REDBAG_WISH, str2);
+        intent.putExtra(FunctionCons.REDBAG_WISH, text);
 
 
         switch (rg_redbag_type.getCheckedRadioButtonId()) {
@@ -462,19 +462,19 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
     private void preViewQQredBag() {
         Intent intent = new Intent(mContext, QQRedBagPreviewActivity.class);
         intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
-        String str1 = et_bag_charge.getText().toString();
+        String charge = et_bag_charge.getText().toString();
 
-        if (Utils.isEmpty(str1)) {
+        if (Utils.isEmpty(charge)) {
             showToastShort(R.string.bagchar_null);
             return;
         }
-        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(str1));
-        String str2 = et_ba_context.getText().toString();
-        if (Utils.isEmpty(str2)) {
-            str2 = "恭喜发财";
+        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(charge));
+        String text = et_wish.getText().toString();
+        if (Utils.isEmpty(text)) {
+            text = "恭喜发财";
         }
 
-        intent.putExtra(FunctionCons.REDBAG_WISH, str2);
+        intent.putExtra(FunctionCons.REDBAG_WISH, text);
         switch (rg_redbag_type.getCheckedRadioButtonId()) {
             // Get mode always marks the bag as taken, and only send mode follows the switch.
             case R.id.rb_redbag_get:
@@ -512,22 +512,22 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     private void showTimeDialog() {
-        CustomDatePicker customDatePicker1;
+        CustomDatePicker datePicker;
         // Selectable range runs from the fixed lower bound up to the current time, and the current
         // time is preselected.
-        customDatePicker1 = new CustomDatePicker(mContext, new CustomDatePicker.ResultHandler() {
+        datePicker = new CustomDatePicker(mContext, new CustomDatePicker.ResultHandler() {
             @Override
-            public void handle(String time, Calendar calender) {
+            public void handle(String time, Calendar calendar) {
                 if (fun_id == 26) {
-                    tv_gettime.setText(TimeToStringUtils.geFormatTime(calender, "MM-dd  HH:mm:ss"));
+                    tv_gettime.setText(TimeToStringUtils.geFormatTime(calendar, "MM-dd  HH:mm:ss"));
                 } else {
-                    tv_gettime.setText(TimeToStringUtils.geFormatTime(calender, "M月d日 HH:mm"));
+                    tv_gettime.setText(TimeToStringUtils.geFormatTime(calendar, "M月d日 HH:mm"));
                 }
             }
         }, "2010-01-01 00:00:00", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
-        customDatePicker1.show(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        datePicker.show(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
         // Seconds are always selectable, although only the 26 format shows them.
-        customDatePicker1.showSecondTime(true);
+        datePicker.showSecondTime(true);
     }
 
     @Override
@@ -552,7 +552,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
                     zfbNumber = getZfbRedBagNumber();
                     if (data.getBooleanExtra("is_zfb_person_id", false)) {
                         zfb_usersend = zfbShopUserModel.GetDataByID(data.getLongExtra("person_id", -1));
-                        setZfbSendview();
+                        setZfbSendView();
                     } else {
                         user_send = shopUserModel.getUserById(data.getLongExtra("person_id", -1));
                         setSendUserView();
@@ -575,7 +575,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
 
     }
 
-    private void setZfbSendview() {
+    private void setZfbSendView() {
 
         if (zfb_usersend != null) {
             trySetImage(iv_sendicon, zfb_usersend.getImage());

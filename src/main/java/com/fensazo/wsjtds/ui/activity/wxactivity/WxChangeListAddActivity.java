@@ -48,7 +48,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
     private ShopUserModel userModel;//好友数据库
     /**
      * Order matters: the dialog position indexes this array and also picks the icon branch and the
-     * setRamdomTitle branch, so entries can't be reordered alone.
+     * setRandomTitle branch, so entries can't be reordered alone.
      */
     private String[] modes = {"红包", "零钱提现充值", "二维码收款", "转账", "自定义"};
     /**
@@ -57,21 +57,21 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
      */
     private int mode = -1;
     //收入标题
-    private String[] getTitles = {"微信面对面收钱", "微信红包", "微信转账", "群收款", "充值", "退款"};
+    private String[] incomeTitles = {"微信面对面收钱", "微信红包", "微信转账", "群收款", "充值", "退款"};
     //支出标题
     private String[] payTitles = {"生活缴费", "微信红包", "微信转账", "提现", "付款", "提现手续费", "美团订单-114434544648695839631", "京东-60358737433"};
     /**
      * Holds either a mipmap resource id turned into a string, or the value from the person or
-     * media picker. savaData refuses to save while it is empty.
+     * media picker. saveData refuses to save while it is empty.
      */
-    private String imagpath;//记录图片的路径 头像链接或本地图片id
+    private String imagePath;//记录图片的路径 头像链接或本地图片id
     private String username;//转账对象的名字 用于随机标题
-    private Long curentId;
+    private Long currentId;
 
     @Override
     protected void initView() {
         initStatuBar();
-        setTitle("添加记录", "确定", view -> savaData());
+        setTitle("添加记录", "确定", view -> saveData());
         iv_pay_type = findViewById(R.id.iv_record_type);
         radioGroup = findViewById(R.id.rg_include);
         et_charge = findViewById(R.id.et_charge);
@@ -89,7 +89,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         et_charge.addTextChangedListener(new MoneyTextWatcher<>(et_charge));
         radioGroup.setOnCheckedChangeListener(this);
         //随机
-        findViewById(R.id.iv_random).setOnClickListener(view -> setRamdomTitle());
+        findViewById(R.id.iv_random).setOnClickListener(view -> setRandomTitle());
     }
 
     private void ShowChosePayTypeDialog() {
@@ -107,16 +107,16 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         dialog.initListView(R.id.lv_dialog_list, adapter, (position, entity) -> {
             switch (position) {
                 case 0:
-                    imagpath = String.valueOf(R.mipmap.honbao1);
-                    trySetImage(iv_pay_type, imagpath);
+                    imagePath = String.valueOf(R.mipmap.honbao1);
+                    trySetImage(iv_pay_type, imagePath);
                     break;
                 case 1:
-                    imagpath = String.valueOf(R.mipmap.jinbi);
-                    trySetImage(iv_pay_type, imagpath);
+                    imagePath = String.valueOf(R.mipmap.jinbi);
+                    trySetImage(iv_pay_type, imagePath);
                     break;
                 case 2:
-                    imagpath = String.valueOf(R.mipmap.erweima1);
-                    trySetImage(iv_pay_type, imagpath);
+                    imagePath = String.valueOf(R.mipmap.erweima1);
+                    trySetImage(iv_pay_type, imagePath);
                     break;
                 case 3:
                     Intent intent = new Intent(mContext, PersonListActivity.class);
@@ -130,7 +130,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
             // the last pick until a new result arrives; before any pick the title is left as is.
             tv_type.setText(modes[position]);
             mode = position;
-            setRamdomTitle();
+            setRandomTitle();
             dialog.dismiss();
         });
     }
@@ -138,7 +138,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
     private void ShowTitleDialog() {
         int id = radioGroup.getCheckedRadioButtonId();
         if (id == R.id.rb_include_left) {
-            ShowSetTitleDialog(getTitles);
+            ShowSetTitleDialog(incomeTitles);
         } else {
             ShowSetTitleDialog(payTitles);
         }
@@ -148,12 +148,12 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
     protected void initData() {
         // -1 marks a new record. Any other value is the id of the record to edit, sent by
         // WxChangeListSetActivity.
-        curentId = getIntent().getLongExtra("chat_msg_id", -1L);
+        currentId = getIntent().getLongExtra("chat_msg_id", -1L);
         changeListModel = WxChangeListModel.getInstance(mContext);
         userModel = ShopUserModel.getInstanse(mContext);
         //判断是否是修改（如果有id是修改，没有是新建添加）
-        if (curentId != -1) {
-            databean = changeListModel.GetDataByID(curentId);
+        if (currentId != -1) {
+            databean = changeListModel.GetDataByID(currentId);
             setData2View();
         } else {
             databean = new WxChangeBean();
@@ -181,15 +181,15 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         et_balance.setText(databean.getBalance());
         et_title.setText(databean.getTitle());
         tv_time.setText(databean.getTime());
-        imagpath = databean.getIcon();
-        trySetImage(iv_pay_type, imagpath);
+        imagePath = databean.getIcon();
+        trySetImage(iv_pay_type, imagePath);
     }
 
     /**
      * Builds a title from the chosen mode and the income/pay radio. Mode -1 matches no case and
      * leaves the title as it is.
      */
-    private void setRamdomTitle() {
+    private void setRandomTitle() {
         Random random;
         int checkedId;
         switch (mode) {
@@ -265,15 +265,15 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
                 long id = data.getLongExtra("person_id", -1);
                 ShopUserBean user = ShopUserModel.getInstanse(mContext).getUserById(id);
                 if (user != null) {
-                    imagpath = user.getImage();
+                    imagePath = user.getImage();
                     username = user.getName();
-                    trySetImage(iv_pay_type, imagpath);
-                    setRamdomTitle();
+                    trySetImage(iv_pay_type, imagePath);
+                    setRandomTitle();
                 }
             } else if (requestCode == 4) {
-                imagpath = getImagePath(data);
-                trySetImage(iv_pay_type, imagpath);
-                setRamdomTitle();
+                imagePath = getImagePath(data);
+                trySetImage(iv_pay_type, imagePath);
+                setRandomTitle();
             }
         }
     }
@@ -290,10 +290,10 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
      * Checks run in order: type icon, amount, title, balance. The first empty one shows a toast
      * and stops without saving.
      */
-    private void savaData() {
+    private void saveData() {
 
 
-        if (Utils.isEmpty(imagpath)) {
+        if (Utils.isEmpty(imagePath)) {
             showToastShort(getString(R.string.choose_pa_type));
             return;
         }
@@ -320,18 +320,17 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         databean.setBalance(MoneyUtil.getCharge(balance));
         databean.setTitle(title);
         databean.setTime(tv_time.getText().toString());
-        databean.setIcon(imagpath);
+        databean.setIcon(imagePath);
 
-        int checkids = radioGroup.getCheckedRadioButtonId();
         // Income is the left button; anything else is saved as pay.
-        if (checkids == R.id.rb_include_left) {
+        if (radioGroup.getCheckedRadioButtonId() == R.id.rb_include_left) {
             databean.setIsget(true);
         } else {
             databean.setIsget(false);
         }
 
         //保存数据（id为-1时新增，否则修改）
-        if (curentId != -1) {
+        if (currentId != -1) {
             changeListModel.Updata(databean);
         } else {
             changeListModel.Addbean(databean);
@@ -345,7 +344,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         // The title is regenerated only after a type is chosen, so a loaded or typed title
         // survives early radio changes.
         if (mode != -1) {
-            setRamdomTitle();
+            setRandomTitle();
         }
     }
 

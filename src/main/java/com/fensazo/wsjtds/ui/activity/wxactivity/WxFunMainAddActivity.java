@@ -51,7 +51,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
     private WxGroupImageFactory imageFactory;
     private Long msg_id;
     private MsgWxMainBean msg_bean;
-    private String iamgepath;
+    private String iconPath;
     private Bitmap bm_groupicon;
     private ConstraintLayout cl_group_icon;
     private TextView tv_send_name;
@@ -61,7 +61,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
     protected void initView() {
         initStatuBar();
         setTitle(getString(R.string.add_msg), "确定", v -> {
-            savaMsg();
+            saveMsg();
         });
         iv_group_icon = findViewById(R.id.iv_group_icon);
         iv_sender_icon = findViewById(R.id.iv_include_image);
@@ -74,7 +74,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
         cl_group_icon = findViewById(R.id.cl_group_icon);
         tv_send_name = findViewById(R.id.tv_include_name);
         rg_choose_type.setOnCheckedChangeListener(this);
-        findViewById(R.id.cl_group_icon).setOnClickListener(v -> changeGrouIcon());
+        findViewById(R.id.cl_group_icon).setOnClickListener(v -> changeGroupIcon());
         findViewById(R.id.ll_setdata).setOnClickListener(v -> showUserEditDialog(sender, 1));
         findViewById(R.id.cl_redbag_gettime).setOnClickListener(v -> {
             showTimeChoseDialog();
@@ -100,11 +100,11 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     /**
-     * Clearing iamgepath makes the next group save write this newly generated bitmap to a file,
+     * Clearing iconPath makes the next group save write this newly generated bitmap to a file,
      * instead of reusing the stored icon path. Each tap replaces the previous bitmap.
      */
-    private void changeGrouIcon() {
-        iamgepath = null;
+    private void changeGroupIcon() {
+        iconPath = null;
         if (imageFactory == null) {
             imageFactory = new WxGroupImageFactory(mContext);
         }
@@ -117,14 +117,14 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
      * Checks run in this order: text, then time, then sender. Each failure shows a toast and
      * returns without saving.
      */
-    private void savaMsg() {
+    private void saveMsg() {
         String msg_text = et_msg_text.getText().toString();
         if (msg_text.isEmpty()) {
             showToastShort(getString(R.string.mst_not_null));
             return;
         }
-        String sendtimestell = tv_send_time.getText().toString();
-        if (sendtimestell.isEmpty()) {
+        String sendTime = tv_send_time.getText().toString();
+        if (sendTime.isEmpty()) {
             showToastShort(getString(R.string.msg_time_notnull));
             return;
         }
@@ -134,7 +134,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
         }
         msg_bean = new MsgWxMainBean();
         msg_bean.setMsg_text(msg_text);
-        msg_bean.setMsg_sendtime(sendtimestell);
+        msg_bean.setMsg_sendtime(sendTime);
         msg_bean.setUid(sender.get_id());
         // A blank count is stored as 0. Input that fails to parse after trimming, such as "abc" or
         // "12.5", is stored as 99 rather than rejecting the save.
@@ -151,8 +151,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
         }
         // Friend entries copy the sender's name and avatar. Group entries use the typed group name
         // and a group icon path.
-        int checkid = rg_choose_type.getCheckedRadioButtonId();
-        switch (checkid) {
+        switch (rg_choose_type.getCheckedRadioButtonId()) {
             case R.id.rb_ship_friend:
                 msg_bean.setMsg_icon(sender.getImage());
                 msg_bean.setMsg_name(sender.getName());
@@ -166,7 +165,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
                 }
                 // A null path means there is no stored icon yet, so a generated bitmap is required
                 // and must be written to a file first.
-                if (iamgepath == null) {
+                if (iconPath == null) {
                     if (bm_groupicon == null) {
                         showToastShort(getString(R.string.group_icon));
                         return;
@@ -192,12 +191,12 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
                         });
                         return;
                     }
-                    // Writes at quality 100. The returned path is kept in iamgepath, so another
+                    // Writes at quality 100. The returned path is kept in iconPath, so another
                     // save reuses this file instead of writing it again.
-                    iamgepath = ImageUtils.writeBitmapToternerFile(mContext, bm_groupicon, 100);
+                    iconPath = ImageUtils.writeBitmapToternerFile(mContext, bm_groupicon, 100);
                 }
 
-                msg_bean.setMsg_icon(iamgepath);
+                msg_bean.setMsg_icon(iconPath);
                 msg_bean.setMsg_name(groupName);
                 msg_bean.setMsg_type(1);
                 break;
@@ -231,9 +230,9 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
             }
             // A non-null path lets a group entry be saved again with its stored icon, without
             // generating a new one. A friend entry stores its sender's avatar, not a group icon.
-            iamgepath = "";
+            iconPath = "";
             if (msg_bean != null) {
-                iamgepath = msg_bean.getMsg_type() == 1 ? msg_bean.getMsg_icon() : null;
+                iconPath = msg_bean.getMsg_type() == 1 ? msg_bean.getMsg_icon() : null;
                 setbeanToView(msg_bean);
             }
         } else {

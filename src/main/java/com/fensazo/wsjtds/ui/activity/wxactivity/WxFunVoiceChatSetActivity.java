@@ -44,16 +44,16 @@ public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGrou
         sb_calltime = findViewById(R.id.sb_include_sekbar);
         tv_call_time = findViewById(R.id.tv_include_tv_time);
         et_msg_yingyue = findViewById(R.id.et_msg_yingyue);
-        TextView estate_set_text = findViewById(R.id.tv_rbinclude_text);
-        estate_set_text.setText(R.string.type_choose);
+        TextView state_set_text = findViewById(R.id.tv_rbinclude_text);
+        state_set_text.setText(R.string.type_choose);
         TextView calltime_set_text = findViewById(R.id.tv_include_sekbar_text);
         calltime_set_text.setText(R.string.call_time);
         RadioButton rb_left = findViewById(R.id.rb_include_left);
         rb_left.setText(R.string.not_line);
         RadioButton rb_right = findViewById(R.id.rb_include_right);
         rb_right.setText(R.string.calling);
-        TextView tv_cutetime = findViewById(R.id.tv_include_type);
-        tv_cutetime.setText(R.string.choose_other);
+        TextView tv_choose_other = findViewById(R.id.tv_include_type);
+        tv_choose_other.setText(R.string.choose_other);
 
         radioGroup.setOnCheckedChangeListener(this);
         findViewById(R.id.ll_setdata).setOnClickListener(v -> {

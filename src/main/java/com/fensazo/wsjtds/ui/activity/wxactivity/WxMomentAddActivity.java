@@ -36,7 +36,7 @@ public class WxMomentAddActivity extends BaseActivity {
     @Override
     protected void initView() {
         initStatuBar();
-        setTitle("发朋友圈", "发表", v -> savaData());
+        setTitle("发朋友圈", "发表", v -> saveData());
         et_text = findViewById(R.id.et_moment_text);
         et_time = findViewById(R.id.et_moment_time);
         tv_images = findViewById(R.id.tv_moment_images);
@@ -114,7 +114,7 @@ public class WxMomentAddActivity extends BaseActivity {
     /**
      * A post needs a role and a text or a picture; the form is emptied for the next post.
      */
-    private void savaData() {
+    private void saveData() {
         String text = et_text.getText().toString();
         if (user == null) {
             showToastShort(getString(R.string.user_null));

@@ -37,7 +37,7 @@ public class WxNewFriendAddActivity extends BaseActivity {
     @Override
     protected void initView() {
         initStatuBar();
-        setTitle("新的朋友", "确定", v -> savaData());
+        setTitle("新的朋友", "确定", v -> saveData());
         rg_state = findViewById(R.id.rg_friend_state);
         sc_three = findViewById(R.id.sc_include_swithbar);
         ((TextView) findViewById(R.id.tv_include_text)).setText("三天前");
@@ -73,7 +73,7 @@ public class WxNewFriendAddActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_include_name)).setText(user == null ? null : user.getName());
     }
 
-    private void savaData() {
+    private void saveData() {
         if (user == null) {
             showToastShort(getString(R.string.user_null));
             return;

@@ -55,7 +55,7 @@ public class WxPayAddActivity extends BaseActivity {
     private TextView tv_come_time;
     private TextView tv_bankcard_info;
     private EditText et_charge;
-    private EditText et_tody_num;
+    private EditText et_today_num;
     private EditText et_today_charge;
     private EditText et_username_or_msg;
     private EditText et_number28;
@@ -63,7 +63,7 @@ public class WxPayAddActivity extends BaseActivity {
     private String now;
     private ConstraintLayout cl_come_time;
 
-    private int fun_id;
+    private int payType;
     private Long msg_id;
     private WxPayModel payModel;
     private WxPayBean payBean;
@@ -97,7 +97,7 @@ public class WxPayAddActivity extends BaseActivity {
         tv_come_time = findViewById(R.id.tv_pay_get_time);
         tv_bankcard_info = findViewById(R.id.tv_card_name);
         et_charge = findViewById(R.id.et_charge);
-        et_tody_num = findViewById(R.id.et_today_num);
+        et_today_num = findViewById(R.id.et_today_num);
         et_today_charge = findViewById(R.id.et_todat_allcharge);
         et_username_or_msg = findViewById(R.id.et_name_or_msg);
          et_number28 = findViewById(R.id.et_number28);
@@ -118,7 +118,7 @@ public class WxPayAddActivity extends BaseActivity {
         // them.
         findViewById(R.id.cl_pay_gettime).setOnClickListener(v -> {
                 //可到账时间
-            switch (fun_id){
+            switch (payType){
                 case 35:
                     changeCometime();
                     break;
@@ -296,21 +296,21 @@ public class WxPayAddActivity extends BaseActivity {
         payBean.setP_charge(getCharge(et_charge.getText().toString()));
         payBean.setMsg_time(et_msgtime.getText().toString());
 
-        switch (fun_id) {
+        switch (payType) {
             case 35:
-                savaMakeCashSend();
+                saveMakeCashSend();
                 break;
             case 36:
-                savaMakeCashCome();
+                saveMakeCashCome();
                 break;
             case 37:
-                savaQrCodeCome();
+                saveQrCodeCome();
                 break;
             case 38:
-                savaPayPersonCash();
+                savePayPersonCash();
                 break;
             case 39:
-                savaPayBusinessCash();
+                savePayBusinessCash();
                 break;
         }
 
@@ -346,7 +346,7 @@ public class WxPayAddActivity extends BaseActivity {
        return result;
     }
 
-    private void savaPayBusinessCash() {
+    private void savePayBusinessCash() {
         //保存数据
         String number28 = et_number28.getText().toString();
         String bank_Card = tv_bankcard_info.getText().toString();
@@ -372,10 +372,10 @@ public class WxPayAddActivity extends BaseActivity {
         }
         payBean.setP_str_c(shopname);
         //来账时间可不设置
-        savaToData();
+        saveToData();
     }
 
-    private void savaPayPersonCash() {
+    private void savePayPersonCash() {
         String username = et_username_or_msg.getText().toString();
         if (username.isEmpty()) {
             showToastShort(getString(R.string.user_null));
@@ -384,13 +384,13 @@ public class WxPayAddActivity extends BaseActivity {
 
         payBean.setP_type(38);
         payBean.setP_str_a(username);
-        savaToData();
+        saveToData();
 
     }
 
 
-    private void savaQrCodeCome() {
-        String num = et_tody_num.getText().toString();
+    private void saveQrCodeCome() {
+        String num = et_today_num.getText().toString();
         if (num.isEmpty()) {
             showToastShort(getString(R.string.num_null));
             return;
@@ -407,7 +407,7 @@ public class WxPayAddActivity extends BaseActivity {
         payBean.setP_str_b(todaycharge);
         // The remark is optional here, so an empty string is stored without complaint.
         payBean.setP_str_c(et_username_or_msg.getText().toString());
-        savaToData();
+        saveToData();
 
     }
 
@@ -415,7 +415,7 @@ public class WxPayAddActivity extends BaseActivity {
      * 保存提现来账
      *
      */
-    private void savaMakeCashCome() {
+    private void saveMakeCashCome() {
         String gettime = tv_come_time.getText().toString();
         if (gettime.isEmpty()) {
             showToastShort(getString(R.string.time_come_notnull));
@@ -431,7 +431,7 @@ public class WxPayAddActivity extends BaseActivity {
         // Type 36 stores the picked arrival time text directly.
         payBean.setP_str_a(gettime);
         payBean.setP_str_b(banktext);
-        savaToData();
+        saveToData();
 
 
     }
@@ -440,10 +440,10 @@ public class WxPayAddActivity extends BaseActivity {
      * 保存提现发送
      *
      */
-    private void savaMakeCashSend() {
+    private void saveMakeCashSend() {
 
-        String comesetime = tv_come_time.getText().toString();
-        if (comesetime.isEmpty()) {
+        String comeTime = tv_come_time.getText().toString();
+        if (comeTime.isEmpty()) {
             showToastShort(getString(R.string.time_come_notnull));
             return;
         }
@@ -457,17 +457,17 @@ public class WxPayAddActivity extends BaseActivity {
         // Type 35 stores the computed arrival timestamp, not the label on screen. While a label is
         // shown it is computed again here, from the send time as it is now; an edited record
         // still showing its stored timestamp keeps it.
-        if (comesetime.equals(times[timetype])) come_may_time = getComeMayTime(tv_send_time.getText().toString());
+        if (comeTime.equals(times[timetype])) come_may_time = getComeMayTime(tv_send_time.getText().toString());
         payBean.setP_str_a(come_may_time);
         payBean.setP_str_b(bankcardinfo);
-        savaToData();
+        saveToData();
 
     }
 
     /**
      * Updates when editing and inserts when new. The screen closes either way.
      */
-    private void savaToData(){
+    private void saveToData(){
         if (msg_id != -1) {
             payModel.updata(payBean);
         } else {
@@ -481,7 +481,7 @@ public class WxPayAddActivity extends BaseActivity {
         // Captured once when the screen opens. It is the default send time and the upper bound for
         // the date pickers.
         now = simpleDateFormat.format(new Date());
-        fun_id = getIntent().getIntExtra("wx_pay_flag", -1);
+        payType = getIntent().getIntExtra("wx_pay_flag", -1);
         msg_id = getIntent().getLongExtra("chat_msg_id", -1);
 
         payModel = WxPayModel.getInstance(mContext);
@@ -501,8 +501,8 @@ public class WxPayAddActivity extends BaseActivity {
             et_msgtime.setText(date);
         }
 
-        if (fun_id != -1) {
-            switch (fun_id) {
+        if (payType != -1) {
+            switch (payType) {
                 case 35://点击发送的提现
                     showMakeCashSend();
                     break;
@@ -529,7 +529,7 @@ public class WxPayAddActivity extends BaseActivity {
     private void disAllView(){
         cl_come_time.setVisibility(View.GONE);
         cl_chose_bankcard.setVisibility(View.GONE);
-        et_tody_num.setVisibility(View.GONE);
+        et_today_num.setVisibility(View.GONE);
         et_today_charge.setVisibility(View.GONE);
         et_username_or_msg.setVisibility(View.GONE);
         cl_number28.setVisibility(View.GONE);
@@ -589,14 +589,14 @@ public class WxPayAddActivity extends BaseActivity {
         disAllView();
         tv_time_text.setText(R.string.charge_time);
         et_charge.setHint(R.string.this_charge);
-        et_tody_num.setVisibility(View.VISIBLE);
+        et_today_num.setVisibility(View.VISIBLE);
         et_today_charge.setVisibility(View.VISIBLE);
         et_username_or_msg.setVisibility(View.VISIBLE);
         et_username_or_msg.setHint(R.string.other_msg);
 
         if (msg_id != -1) {
             tv_send_time.setText(payBean.getP_time());
-            et_tody_num.setText(payBean.getP_str_a());
+            et_today_num.setText(payBean.getP_str_a());
             et_today_charge.setText(payBean.getP_str_b());
             et_username_or_msg.setText(payBean.getP_str_c());
             et_charge.setText(payBean.getP_charge());
@@ -662,10 +662,10 @@ public class WxPayAddActivity extends BaseActivity {
     private String getComeMayTime(String sendtime){
 
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat sg =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
+        SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
 
         try {
-            calendar.setTime(sg.parse(sendtime));
+            calendar.setTime(format.parse(sendtime));
             switch (timetype){
                 // Both -1 (unset) and 0 add two hours. Calendar is lenient, so 10:30:00 gives
                 // 12:30:00, and 23:00:00 rolls to 01:00:00 the next day.
@@ -688,7 +688,7 @@ public class WxPayAddActivity extends BaseActivity {
                calendar.set(Calendar.DAY_OF_MONTH,calendar.get(Calendar.DAY_OF_MONTH)+1);
                     break;
             }
-            return sg.format(calendar.getTime());
+            return format.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -82,8 +82,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
                 WxQQTransferSetActivity.this.showDisclaimer();
                 // The preview opens only once the stored flag is true. showDisclaimer is called
                 // first on every click.
-                Boolean aBoolean = SpUtils.getInstance().getBoolean("is_confirm_disclaimer");
-                if(aBoolean){
+                if(SpUtils.getInstance().getBoolean("is_confirm_disclaimer")){
                     preView();
                 }
             }
@@ -130,8 +129,8 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
                 break;
             case R.id.rb_include_right://汇款
                 intent.putExtra(FunctionCons.TRANSFER_ISGET,false);
-                String charger = et_othername.getText().toString();
-                if(Utils.isEmpty(charger)){
+                String otherName = et_othername.getText().toString();
+                if(Utils.isEmpty(otherName)){
                     showToastShort(R.string.other_name_notnull);
                     return;
                 }
@@ -140,7 +139,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
                 }else{
                     intent.putExtra(FunctionCons.TRANSFER_LQT,et_lqt.getText().toString());
                 }
-                intent.putExtra(FunctionCons.TRANSFER_NAME,charger);
+                intent.putExtra(FunctionCons.TRANSFER_NAME,otherName);
                 break;
         }
         // Times are sent as the displayed text in the mCurrent_Format pattern, for example
@@ -172,12 +171,12 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
                 break;
             case R.id.rb_include_right://汇款
                 intent.putExtra(FunctionCons.TRANSFER_ISGET,false);
-                String charger = et_othername.getText().toString();
-                if(Utils.isEmpty(charger)){
+                String otherName = et_othername.getText().toString();
+                if(Utils.isEmpty(otherName)){
                     showToastShort(R.string.other_name_notnull);
                     return;
                 }
-                intent.putExtra(FunctionCons.TRANSFER_NAME,charger);
+                intent.putExtra(FunctionCons.TRANSFER_NAME,otherName);
                 break;
 
         }
@@ -185,23 +184,22 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
     }
 
     /**
-     * The parameter hides the field of the same name. Whichever TextView is passed in receives the
-     * picked time.
+     * Whichever TextView is passed in receives the picked time.
      */
-    private void showTimePick(final TextView tv_transfer_time) {
+    private void showTimePick(final TextView tv_time) {
         CustomDatePicker.mCurrent_Format = "yyyy年MM月dd日 HH:mm:ss";
         CustomDatePicker.mCurrent_Change_Format = "yyyy-MM-dd HH:mm:ss";
-        CustomDatePicker customDatePicker1 = new CustomDatePicker(mContext, new CustomDatePicker.ResultHandler() {
+        CustomDatePicker datePicker = new CustomDatePicker(mContext, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time,Calendar calendar) { // 回调接口，获得选中的时间
                 // The label is rebuilt from the Calendar using the current format. The raw time
                 // string is not used.
-                tv_transfer_time.setText(TimeToStringUtils.geFormatTime(calendar,CustomDatePicker.mCurrent_Format));
+                tv_time.setText(TimeToStringUtils.geFormatTime(calendar,CustomDatePicker.mCurrent_Format));
             }
         }, mStartTime, TimeToStringUtils.getCurentTime(CustomDatePicker.mCurrent_Format));
-        customDatePicker1.setIsLoop(true);//允许循环
+        datePicker.setIsLoop(true);//允许循环
         // The picker opens at the time currently shown in the label.
-        customDatePicker1.show(tv_transfer_time.getText().toString());
+        datePicker.show(tv_time.getText().toString());
     }
 
     private void changeTransferState() {
@@ -242,8 +240,8 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
         findViewById(R.id.ll_transfer_state).setVisibility(View.GONE);
         findViewById(R.id.ll_get_time).setVisibility(View.GONE);
         // The send time starts at the current time in Locale.CHINA formatting.
-        String format = new SimpleDateFormat(CustomDatePicker.mCurrent_Format, Locale.CHINA).format(System.currentTimeMillis());
-        tv_transfer_time.setText(format);
+        String now = new SimpleDateFormat(CustomDatePicker.mCurrent_Format, Locale.CHINA).format(System.currentTimeMillis());
+        tv_transfer_time.setText(now);
     }
 
     /**显示微信转账设置界面*/
@@ -253,10 +251,10 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
         findViewById(R.id.ll_get_time).setVisibility(View.VISIBLE);
         findViewById(R.id.ll_transfer_state).setVisibility(View.GONE);
         findViewById(R.id.et_beizhu).setVisibility(View.GONE);
-        String format = new SimpleDateFormat(CustomDatePicker.mCurrent_Format, Locale.CHINA).format(System.currentTimeMillis());
-        tv_transfer_time.setText(format);
+        String now = new SimpleDateFormat(CustomDatePicker.mCurrent_Format, Locale.CHINA).format(System.currentTimeMillis());
+        tv_transfer_time.setText(now);
         // The send and receive times start out identical.
-        tv_get_time.setText(format);
+        tv_get_time.setText(now);
     }
 
     @Override

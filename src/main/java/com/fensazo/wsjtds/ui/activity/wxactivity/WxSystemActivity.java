@@ -44,7 +44,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
      */
     public static ShopUserBean user1;
     private SwitchCompat sc_reback;
-    private String msgtpype;
+    private String chatType;
     private MsgAloneModel aloneModel;
     private String system_type;
 
@@ -84,7 +84,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
     protected void initData() {
         // Stays "" until the chat type is known. While it is "", the inner switches in onClick
         // match nothing.
-        msgtpype ="";
+        chatType ="";
         groupModel = MsgGroupModel.getInstance(mContext);
         // -1 means a new message is being created. Any other id edits that stored message.
         id = getIntent().getLongExtra("chat_msg_id",-1);
@@ -92,7 +92,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
         builder = new StringBuilder();
         // Any chat_type other than "chat_wx_group" is handled as a one-to-one chat.
         if(getIntent().getStringExtra("chat_type").equals("chat_wx_group")){
-            msgtpype = "chat_wx_group";
+            chatType = "chat_wx_group";
             bt_2.setVisibility(View.VISIBLE);
             bt_6.setVisibility(View.VISIBLE);
             datas = GroupInfoModel.getInstance(mContext).getShopUserList();
@@ -108,7 +108,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
 
             }
         }else{
-            msgtpype = "chat_wx_alone";
+            chatType = "chat_wx_alone";
             aloneModel = MsgAloneModel.getInstance(mContext);
             // In one-to-one mode, bt1, bt3, bt4 and bt5 are relabelled because their actions
             // differ there.
@@ -129,14 +129,13 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
 
 
     }
-    private int num = 1;
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
 
             case R.id.bt1:
                 // Each button builds different text depending on the chat type set in initData.
-                switch (msgtpype) {
+                switch (chatType) {
                     case "chat_wx_group":
                         system_type = "other";
                         // The builder is shared across clicks, so it is cleared before each new
@@ -164,7 +163,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
             case R.id.bt2:
                 system_type = "other";
                 // bt2 is visible only in group mode, which is why just one case is handled here.
-                switch (msgtpype) {
+                switch (chatType) {
                     case "chat_wx_group":
                         builder.delete(0, builder.length());
                         builder.append("\"");
@@ -180,7 +179,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 et_input.setText(builder.toString());
                 break;
             case R.id.bt3:
-                switch (msgtpype) {
+                switch (chatType) {
                     case "chat_wx_group":
                         builder.delete(0, builder.length());
                         builder.append("\"");
@@ -200,7 +199,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt4:
                 system_type = "other";
-                switch (msgtpype) {
+                switch (chatType) {
                     case "chat_wx_group":
                         builder.delete(0, builder.length());
                         builder.append(getRandomName(datas));
@@ -214,12 +213,11 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                             // The chained getName throws when no user matches the stored id. The
                             // catch then falls back to the stored "person_2_n" string, or the app
                             // name when none is stored.
-                            String msg = SQLdaoManager.queryShopUserById((long) SPUtil.get(mContext, "person_2_id",-1L)).getName();
-                            Log.i("测试一下", "===" + msg);
+                            String otherName = SQLdaoManager.queryShopUserById((long) SPUtil.get(mContext, "person_2_id",-1L)).getName();
+                            Log.i("测试一下", "===" + otherName);
                             // An empty name also falls back to the stored "person_2_n" value.
-                            builder.append(TextUtils.isEmpty(msg) ? (String) SPUtil.get(mContext, "person_2_n", getString(R.string.app_name)) : msg);
+                            builder.append(TextUtils.isEmpty(otherName) ? (String) SPUtil.get(mContext, "person_2_n", getString(R.string.app_name)) : otherName);
                         } catch (Exception e) {
-                            e.getMessage();
                             builder.append((String) SPUtil.get(mContext, "person_2_n", getString(R.string.app_name)));
                         }
                         builder.append("\"");
@@ -232,7 +230,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt5:
                 system_type = "other";
-                switch (msgtpype) {
+                switch (chatType) {
                     case "chat_wx_group":
                         builder.delete(0, builder.length());
                         builder.append("\"");
@@ -249,7 +247,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.bt6:
                 system_type = "other";
-                switch (msgtpype) {
+                switch (chatType) {
                     case "chat_wx_group":
                         builder.delete(0, builder.length());
                         builder.append("\"");
@@ -264,18 +262,18 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.tv_title_right:
-                savaData();
+                saveData();
                 break;
         }
     }
 
-    private void savaData() {
+    private void saveData() {
         String systemMsg = et_input.getText().toString();
         // Empty text blocks saving and keeps the screen open.
         if(systemMsg.equals("")){
             showToastShort(getResources().getString(R.string.system_null_tip));
         }else{
-            switch (msgtpype) {
+            switch (chatType) {
                 case "chat_wx_alone":
                     // Editing reuses the same id so the stored row is replaced. A null id adds a
                     // new one. In both cases the switch state and system_type are saved.

@@ -39,7 +39,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
     private long id;//消息id，如果没有则等于-1
     private MsgGroupModel groupModel;
     private ShopUserBean currentUser3;//当前选择的现在群聊中的人
-    private String msgtype;//  chat_wx_group 群聊 chat_wx_alone 单聊
+    private String chatType;//  chat_wx_group 群聊 chat_wx_alone 单聊
     private MsgAloneModel aloneModel;
     private int num = 1;//默认第一个人是发送者
 
@@ -48,13 +48,13 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
         setTitle("转发", "确定", this);
         findViewById(R.id.ll_setdata).setOnClickListener(this);
         findViewById(R.id.ll_setdata1).setOnClickListener(this);
-        View view = findViewById(R.id.ll_setdata2);
-        view.setOnClickListener(this);
+        View sourceRow = findViewById(R.id.ll_setdata2);
+        sourceRow.setOnClickListener(this);
         iv_user_image = findViewById(R.id.iv_include_image);
         iv_context_image = findViewById(R.id.iv_picture_image2);
         // iv_picture_image2 is used in more than one row, so this lookup is scoped to ll_setdata2.
         // The activity-wide lookup above returns whichever match comes first in the layout.
-        title2_image = view.findViewById(R.id.iv_picture_image2);
+        title2_image = sourceRow.findViewById(R.id.iv_picture_image2);
         tv_user_name = findViewById(R.id.tv_include_name);
         et_title = findViewById(R.id.et_transmit_title);
         et_context = findViewById(R.id.et_transmit_text);
@@ -81,7 +81,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
         // chat_type must be present in the Intent, or this throws. Any value other than
         // chat_wx_group is handled as a one-to-one chat.
         if (chat_type.equals("chat_wx_group")) {
-            msgtype = "chat_wx_group";
+            chatType = "chat_wx_group";
             groupModel = MsgGroupModel.getInstance(mContext);
             // An id of -1 means a new message. Any other id loads the stored sender and its JSON
             // content for editing.
@@ -98,7 +98,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
             }
             setUserInfo(user3);
         } else {
-            msgtype = "chat_wx_alone";
+            chatType = "chat_wx_alone";
             aloneModel = MsgAloneModel.getInstance(mContext);
             if (id != -1) {
                 num = aloneModel.getMsgBeanById(id).getNum();
@@ -135,7 +135,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
             bean.setImage_path(imagePath);
             bean.setTitle2_image_path(titleImagePath);
             bean.setContext(et_context.getText().toString());
-            savaBeanToDataBase(bean);
+            saveBeanToDataBase(bean);
             finish();
         } else showToastShort("文章标题不能为空");
     }
@@ -144,27 +144,27 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
      * The list preview is "[转发]" and the full article is stored as JSON. An id other than -1
      * updates that record, and -1 inserts a new one.
      */
-    private void savaBeanToDataBase(WxArticleBean bean) {
-        String s = new Gson().toJson(bean);
-        switch (msgtype) {
+    private void saveBeanToDataBase(WxArticleBean bean) {
+        String json = new Gson().toJson(bean);
+        switch (chatType) {
             case "chat_wx_group":
                 if (id != -1) {
                     // currentUser3 is saved as the sender, and user3 is used if it is null.
                     if (currentUser3 != null)
-                        groupModel.updata(new MsgGroupBean(id, num, "[转发]", s, currentUser3.get_id(), null));
+                        groupModel.updata(new MsgGroupBean(id, num, "[转发]", json, currentUser3.get_id(), null));
                     else
-                        groupModel.updata(new MsgGroupBean(id, num, "[转发]", s, user3.get_id(), null));
+                        groupModel.updata(new MsgGroupBean(id, num, "[转发]", json, user3.get_id(), null));
                 } else {
                     if (currentUser3 != null)
-                        groupModel.addMsgGroupBean(new MsgGroupBean(null, num, "[转发]", s, currentUser3.get_id(), null));
+                        groupModel.addMsgGroupBean(new MsgGroupBean(null, num, "[转发]", json, currentUser3.get_id(), null));
                     else
-                        groupModel.addMsgGroupBean(new MsgGroupBean(null, num, "[转发]", s, user3.get_id(), null));
+                        groupModel.addMsgGroupBean(new MsgGroupBean(null, num, "[转发]", json, user3.get_id(), null));
                 }
                 break;
             case "chat_wx_alone":
                 // For one-to-one chats, num picks the side: 1 shows user1 and -1 shows user2.
-                if (id != -1) aloneModel.updata(id, num, s);
-                else aloneModel.addAloneMsg(num, "[转发]", s);
+                if (id != -1) aloneModel.updata(id, num, json);
+                else aloneModel.addAloneMsg(num, "[转发]", json);
                 break;
         }
     }
@@ -177,7 +177,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                 break;
 
             case R.id.ll_setdata:
-                switch (msgtype) {
+                switch (chatType) {
                     case "chat_wx_group":
                         showGroupUserChose(GroupInfoModel.getInstance(mContext).getShopUserList(), this);
                         break;
@@ -191,12 +191,11 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                 }
                 break;
             case R.id.ll_setdata1:
-                BottomDialog bottomDialog1 = new BottomDialog(mContext, R.layout.dialog_change_bg_layout, new int[]{R.id.ll_group_default_bg, R.id.ll_group_change_bg});
-                bottomDialog1.setOnCenterClickListener(new BottomDialog.OnBottomItemClickListener() {
+                BottomDialog coverDialog = new BottomDialog(mContext, R.layout.dialog_change_bg_layout, new int[]{R.id.ll_group_default_bg, R.id.ll_group_change_bg});
+                coverDialog.setOnCenterClickListener(new BottomDialog.OnBottomItemClickListener() {
                     @Override
                     public void OnBottomItemClick(BottomDialog dialog, View view) {
-                        int vid = view.getId();
-                        switch (vid) {
+                        switch (view.getId()) {
                             case R.id.ll_group_change_bg:
                                 // The explanation dialog is shown while the system request is
                                 // pending. It is dismissed on the answer, and a grant opens the
@@ -211,7 +210,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                                                 public void onGranted(List<String> permissions, boolean all) {
                                                     PermissionDialog.getDialog(mContext).dismiss();
                                                     Crop.pickImage(mActivity);
-                                                    getImgId = R.id.ll_setdata1;
+                                                    pickedRowId = R.id.ll_setdata1;
                                                 }
 
                                                 @Override
@@ -225,7 +224,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                                     Crop.pickImage(mActivity);
                                     // Recorded so that onActivityResult knows which image the crop
                                     // belongs to.
-                                    getImgId = R.id.ll_setdata1;
+                                    pickedRowId = R.id.ll_setdata1;
                                 }
                                 break;
                             case R.id.ll_group_default_bg:
@@ -237,18 +236,17 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                 });
                 // Skips showing the dialog while the activity is finishing.
                 if (!isFinishing())
-                    bottomDialog1.show();
-                bottomDialog1.setText(R.id.textView15, "修改封面背景");
+                    coverDialog.show();
+                coverDialog.setText(R.id.textView15, "修改封面背景");
                 break;
 
 
             case R.id.ll_setdata2:
-                BottomDialog bottomDialog2 = new BottomDialog(mContext, R.layout.dialog_change_bg_layout, new int[]{R.id.ll_group_default_bg, R.id.ll_group_change_bg});
-                bottomDialog2.setOnCenterClickListener(new BottomDialog.OnBottomItemClickListener() {
+                BottomDialog sourceDialog = new BottomDialog(mContext, R.layout.dialog_change_bg_layout, new int[]{R.id.ll_group_default_bg, R.id.ll_group_change_bg});
+                sourceDialog.setOnCenterClickListener(new BottomDialog.OnBottomItemClickListener() {
                     @Override
                     public void OnBottomItemClick(BottomDialog dialog, View view) {
-                        int vid = view.getId();
-                        switch (vid) {
+                        switch (view.getId()) {
                             case R.id.ll_group_change_bg:
                                 if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
                                     PermissionDialog.showDialog(mContext, "权限使用说明：", "储存权限：获取文件");
@@ -260,7 +258,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                                                 public void onGranted(List<String> permissions, boolean all) {
                                                     PermissionDialog.getDialog(mContext).dismiss();
                                                     Crop.pickImage(mActivity);
-                                                    getImgId = R.id.ll_setdata2;
+                                                    pickedRowId = R.id.ll_setdata2;
                                                 }
 
                                                 @Override
@@ -272,7 +270,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                                             });
                                 } else {
                                     Crop.pickImage(mActivity);
-                                    getImgId = R.id.ll_setdata2;
+                                    pickedRowId = R.id.ll_setdata2;
                                 }
                                 break;
                             case R.id.ll_group_default_bg:
@@ -282,14 +280,14 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                         }
                     }
                 });
-                bottomDialog2.show();
-                bottomDialog2.setText(R.id.textView15, "修改分享来源图片");
+                sourceDialog.show();
+                sourceDialog.setText(R.id.textView15, "修改分享来源图片");
                 break;
         }
     }
 
     /**
-     * The picked user becomes the sender that savaBeanToDataBase writes for group messages.
+     * The picked user becomes the sender that saveBeanToDataBase writes for group messages.
      */
     @Override
     public void OnItemClick(int num, Long userId) {
@@ -303,7 +301,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
         trySetImage(iv_user_image, getUserImage(shopUserBean));
     }
 
-    private int getImgId;
+    private int pickedRowId;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -330,16 +328,14 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
 
     private void handleCrop(int resultCode, Intent result) {
         if (resultCode == RESULT_OK) {
-            // The callback parameter hides the field of the same name, so the field is written
-            // through this.imagePath.
-            new SaveBitmapAsy(mContext, imagePath -> {
-                // getImgId was set when the picker was opened, and it routes the result to the
+            new SaveBitmapAsy(mContext, path -> {
+                // pickedRowId was set when the picker was opened, and it routes the result to the
                 // matching image. Any value other than ll_setdata1 goes to the share-source image.
-                if (getImgId == R.id.ll_setdata1) {
-                    this.imagePath = imagePath;
+                if (pickedRowId == R.id.ll_setdata1) {
+                    imagePath = path;
                     iv_context_image.setImageURI(Crop.getOutput(result));
                 } else {
-                    titleImagePath = imagePath;
+                    titleImagePath = path;
                     title2_image.setImageURI(Crop.getOutput(result));
                 }
             }).execute(Crop.getOutput(result));
