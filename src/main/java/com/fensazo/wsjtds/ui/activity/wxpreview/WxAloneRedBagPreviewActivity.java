@@ -116,7 +116,7 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
 
         Intent intent = getIntent();
         //  从数据库中取发红包的用户
-        ShopUserBean shopUserBean = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_SENDER_ID,-1));
+        ShopUserBean sender = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_SENDER_ID,-1));
         if (intent.getBooleanExtra(FunctionCons.REDBAG_ISSEND,false)){
             mSendLayout.setVisibility(View.VISIBLE);
             mReceiveLayout.setVisibility(View.GONE);
@@ -126,13 +126,13 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
                 // makes Integer.valueOf throw, and the catch loads the same value as a path or URL
                 // string instead. The radius is 4 here and 3 on the receiver avatars.
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 4)));
-                Glide.with(mContext).load(Integer.valueOf(shopUserBean.getImage())).apply(options).into(ivImagehead);
+                Glide.with(mContext).load(Integer.valueOf(sender.getImage())).apply(options).into(ivImagehead);
             }catch (Exception e) {
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 4)));
-                Glide.with(mContext).load(shopUserBean.getImage()).apply(options).into(ivImagehead);
+                Glide.with(mContext).load(sender.getImage()).apply(options).into(ivImagehead);
             }
             //  设置名字
-            String  wx_alonered_name=shopUserBean.getName()+"的红包";
+            String  wx_alonered_name=sender.getName()+"的红包";
             tvName.setText(wx_alonered_name);
             //  设置祝福
             if(TextUtils.isEmpty(intent.getStringExtra(FunctionCons.REDBAG_WISH))){
@@ -142,46 +142,46 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             }
             tvWishtext.setText(intent.getStringExtra(FunctionCons.REDBAG_WISH));
             //  设置金额
-            String mall_Charge="1个红包共"+intent.getStringExtra(FunctionCons.REDBAG_CHARGE)+"元";
-            tvAllcharge.setText(mall_Charge);
+            String allCharge="1个红包共"+intent.getStringExtra(FunctionCons.REDBAG_CHARGE)+"元";
+            tvAllcharge.setText(allCharge);
 
             //更改下面页面的
             //  设置头像
-            ShopUserBean shopUserBean1 = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
+            ShopUserBean receiver = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
             try {
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 3)));
-                Glide.with(mContext).load(Integer.valueOf(shopUserBean1.getImage())).apply(options).into(ivGetheadimage);
+                Glide.with(mContext).load(Integer.valueOf(receiver.getImage())).apply(options).into(ivGetheadimage);
             }catch (Exception e){
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 3)));
-                Glide.with(mContext).load(shopUserBean1.getImage()).apply(options).into(ivGetheadimage);
+                Glide.with(mContext).load(receiver.getImage()).apply(options).into(ivGetheadimage);
             }
             //    设置名字
-            String getername=shopUserBean1.getName();
+            String getername=receiver.getName();
             tvGetname.setText(getername);
             //获取时间
             String shb_time=intent.getStringExtra(FunctionCons.REDBAG_TIME);
 
             //  设置时间
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm", Locale.CHINA);
+            SimpleDateFormat dayFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
+            SimpleDateFormat dayTimeFormat = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
             // The text has no year; it is read in the leap year 2000 so that 2月29日 stays itself.
             SimpleDateFormat leapYear = new SimpleDateFormat("yyyy M月d日 HH:mm", Locale.CHINA);
             // Today's month-day key, used to decide whether the year-less time counts as today.
-            String dateString = simpleDateFormat.format(new Date());
+            String today = dayFormat.format(new Date());
             // The time text is expected as "M月d日 HH:mm". The month-day compared with today's
             // comes from the same parse as the time, so the comparison never depends on a year.
             // Example: "3月5日 14:20" shows "14:20" on March 5 and stays "3月5日 14:20" on any
             // other day. If the parse fails, the raw text is shown unchanged.
             if (Utils.isNotEmpty(shb_time)){
                 try {
-                    Date d1= leapYear.parse("2000 " + shb_time);
-                    String date = simpleDateFormat.format(d1);
+                    Date parsed= leapYear.parse("2000 " + shb_time);
+                    String day = dayFormat.format(parsed);
 
-                    if (date.equals(dateString)){ //今天
-                        shb_time = simpleDateFormat2.format(d1);
+                    if (day.equals(today)){ //今天
+                        shb_time = timeFormat.format(parsed);
                     }else { //其他日期
-                        shb_time = simpleDateFormat1.format(d1);
+                        shb_time = dayTimeFormat.format(parsed);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -209,13 +209,13 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             //  设置头像
             try {
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 4)));
-                Glide.with(mContext).load(Integer.valueOf(shopUserBean.getImage())).apply(options).into(ivImagehead1);
+                Glide.with(mContext).load(Integer.valueOf(sender.getImage())).apply(options).into(ivImagehead1);
             }catch (Exception e) {
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 4)));
-                Glide.with(mContext).load(shopUserBean.getImage()).apply(options).into(ivImagehead1);
+                Glide.with(mContext).load(sender.getImage()).apply(options).into(ivImagehead1);
             }
             //  设置名字
-            String  wx_alonered_name=shopUserBean.getName()+"的红包";
+            String  wx_alonered_name=sender.getName()+"的红包";
             tvName1.setText(wx_alonered_name);
             //  设置祝福
             tvWishtext1.setText(intent.getStringExtra(FunctionCons.REDBAG_WISH));
@@ -227,36 +227,36 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             textView49.setText(intent.getStringExtra(FunctionCons.REDBAG_MS));
             //更改下面页面的
             //  设置头像
-            ShopUserBean shopUserBean1 = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
+            ShopUserBean receiver = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
             try {
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 3)));
-                Glide.with(mContext).load(Integer.valueOf(shopUserBean1.getImage())).apply(options).into(shbIvGetheadimage);
+                Glide.with(mContext).load(Integer.valueOf(receiver.getImage())).apply(options).into(shbIvGetheadimage);
             }catch (Exception e){
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 3)));
-                Glide.with(mContext).load(shopUserBean1.getImage()).apply(options).into(shbIvGetheadimage);
+                Glide.with(mContext).load(receiver.getImage()).apply(options).into(shbIvGetheadimage);
             }
             //    设置名字
-            String getername=shopUserBean1.getName();
+            String getername=receiver.getName();
             shbTvGetname.setText(getername);
             //获取时间
             String shb_time=intent.getStringExtra(FunctionCons.REDBAG_TIME);
 
             //  设置时间
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("HH:mm", Locale.CHINA);
+            SimpleDateFormat dayFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
+            SimpleDateFormat dayTimeFormat = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
             // The text has no year; it is read in the leap year 2000 so that 2月29日 stays itself.
             SimpleDateFormat leapYear = new SimpleDateFormat("yyyy M月d日 HH:mm", Locale.CHINA);
-            String dateString = simpleDateFormat.format(new Date());
+            String today = dayFormat.format(new Date());
             if (Utils.isNotEmpty(shb_time)){
                 try {
-                    Date d1= leapYear.parse("2000 " + shb_time);
-                    String date = simpleDateFormat.format(d1);
+                    Date parsed= leapYear.parse("2000 " + shb_time);
+                    String day = dayFormat.format(parsed);
 
-                    if (date.equals(dateString)){ //今天
-                        shb_time = simpleDateFormat2.format(d1);
+                    if (day.equals(today)){ //今天
+                        shb_time = timeFormat.format(parsed);
                     }else { //其他日期
-                        shb_time = simpleDateFormat1.format(d1);
+                        shb_time = dayTimeFormat.format(parsed);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();

@@ -19,8 +19,8 @@ import com.fensazo.wsjtds.constant.FunctionCons;
 
 public class WxAloneShipinPreviewActivity extends BaseActivity {
 
-    private float xmargin;
-    private float ymargin;
+    private float downX;
+    private float downY;
     @BindView(R.id.iv_my_screen)
     ImageView ivMyScreen;
     @BindView(R.id.iv_other_screen)
@@ -47,8 +47,8 @@ public class WxAloneShipinPreviewActivity extends BaseActivity {
         ivMyScreen.setOnTouchListener((view, motionEvent) -> {
             switch (motionEvent.getAction()){
                 case MotionEvent.ACTION_DOWN:
-                    xmargin=motionEvent.getX();
-                    ymargin=motionEvent.getY();
+                    downX=motionEvent.getX();
+                    downY=motionEvent.getY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float x=motionEvent.getX();
@@ -56,8 +56,8 @@ public class WxAloneShipinPreviewActivity extends BaseActivity {
                     // getX/getY are relative to the view, which moves with every margin change, so
                     // the grab point never needs updating. E.g. grabbed at x=50, now at x=70: the
                     // offset is -20, the right margin drops by 20px, and the view shifts right.
-                    int xMargin=(int)(xmargin-x);
-                    int yMargin=(int)(y-ymargin);
+                    int xMargin=(int)(downX-x);
+                    int yMargin=(int)(y-downY);
                     setViewLocation(xMargin,yMargin);
                     break;
                 default:break;

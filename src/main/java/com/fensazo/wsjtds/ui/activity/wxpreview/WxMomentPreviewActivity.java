@@ -68,10 +68,10 @@ public class WxMomentPreviewActivity extends BaseActivity {
     private WxMomentModel momentModel;
     private NewWxMomentPreviewAdapter adapter;
     /**
-     * Last scroll offset recorded by the scroll listener. The listener's parameter of the same
-     * name is the new offset, and this field is reached there as this.curent_scroll_y.
+     * Last scroll offset recorded by the scroll listener; the listener's scroll_y is the new
+     * offset.
      */
-    private int curent_scroll_y = 0;
+    private int last_scroll_y = 0;
     /**
      * Flipped on every pass through the collapsed-title branch of the scroll listener; see the
      * update there.
@@ -105,40 +105,39 @@ public class WxMomentPreviewActivity extends BaseActivity {
         checkVipNeed();
         momentModel = WxMomentModel.getInstance(mContext);
         userModel = ShopUserModel.getInstanse(mContext);
-        List<WxMomentBean> list = new ArrayList<>();
-        list.clear();
-        list.addAll(momentModel.GetDatas());
+        List<WxMomentBean> moments = new ArrayList<>();
+        moments.clear();
+        moments.addAll(momentModel.GetDatas());
         // Entries are shown in the reverse of the order GetDatas returns them.
-        Collections.reverse(list);
+        Collections.reverse(moments);
 
-        adapter = new NewWxMomentPreviewAdapter(list, momentModel.getMy_uid());
-        this.list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new NewWxMomentPreviewAdapter(moments, momentModel.getMy_uid());
+        list.setLayoutManager(new LinearLayoutManager(this));
 
 
-        ShopUserBean byId = userModel.getUserById(momentModel.getMy_uid());
+        ShopUserBean myUser = userModel.getUserById(momentModel.getMy_uid());
         //首先看数据库有没有这个人的信息
-        if (byId == null) {
+        if (myUser == null) {
             // When the user is not stored, a fallback with the app name, a random avatar and the
             // device UUID is built. It is used only for the header avatar and name below and is
             // not saved here.
             String randomImage = UserDataUtils.randomImage();
-            byId = new ShopUserBean(null, mContext.getResources().getString(R.string.app_name), randomImage,
+            myUser = new ShopUserBean(null, mContext.getResources().getString(R.string.app_name), randomImage,
                     DeviceUtils.getUUID());
         }
 
-        trySetImage(imageView15, byId.getImage());
-        tvWxmomentMyname.setText(byId.getName());
+        trySetImage(imageView15, myUser.getImage());
+        tvWxmomentMyname.setText(myUser.getName());
 
         trySetImage(ivMomentBg, momentModel.getWm_bg());
-        this.list.setAdapter(adapter);
+        list.setAdapter(adapter);
         // The unread banner is hidden when the count is 0. Otherwise it shows the avatar of
         // notread_uid and, for a count of 3, the text "3条新消息".
         if (momentModel.getWm_msg_notread() == 0) {
             llNotreadmsg.setVisibility(View.GONE);
         } else {
             trySetImage(ivNotreadIcon, ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid()).getImage());
-            String s = momentModel.getWm_msg_notread() + "条新消息";
-            tvHowmanymsg.setText(s);
+            tvHowmanymsg.setText(momentModel.getWm_msg_notread() + "条新消息");
         }
 
         // Posted so the reset to the top runs after layout, once the list has added its height to
@@ -148,15 +147,15 @@ public class WxMomentPreviewActivity extends BaseActivity {
         // Below API 19 no scroll tracking is set up, and the title keeps a fixed collapsed look
         // (else branch).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            scrollView.setListener((scroll_state, curent_scroll_y) -> {
+            scrollView.setListener((scroll_state, scroll_y) -> {
 
-                Log.e("zeoy", scroll_state + "" + curent_scroll_y);
+                Log.e("zeoy", scroll_state + "" + scroll_y);
                 //标题栏底部已滚出背景图
-                if (clTitle.getHeight() + curent_scroll_y > ivMomentBg.getHeight()) {
+                if (clTitle.getHeight() + scroll_y > ivMomentBg.getHeight()) {
 
                     //标题栏高于48dp时随滚动收缩
                     if (clTitle.getHeight() > DensityUtils.Dp2Px(mContext, 48) &&
-                            DensityUtils.Dp2Px(mContext, 48) + curent_scroll_y < ivMomentBg.getHeight()) {
+                            DensityUtils.Dp2Px(mContext, 48) + scroll_y < ivMomentBg.getHeight()) {
                         // The title stays transparent while it shrinks over the background image.
                         clTitle.setBackgroundColor(Color.parseColor("#00000000"));
 
@@ -164,7 +163,7 @@ public class WxMomentPreviewActivity extends BaseActivity {
                         // This works out to bgHeight - scrollY. With a 600px image and 540px
                         // scrolled the title becomes 60px, and the next line holds it at no less
                         // than 48dp.
-                        layoutParams.height = layoutParams.height - (layoutParams.height + curent_scroll_y - ivMomentBg.getHeight());
+                        layoutParams.height = layoutParams.height - (layoutParams.height + scroll_y - ivMomentBg.getHeight());
                         layoutParams.height = layoutParams.height < DensityUtils.Dp2Px(mContext, 48) ? DensityUtils.Dp2Px(mContext, 48) : layoutParams.height;
 
                         clTitle.setLayoutParams(layoutParams);
@@ -173,25 +172,25 @@ public class WxMomentPreviewActivity extends BaseActivity {
                         // Scrolled back up by more than 28px since the recorded offset: show the
                         // full 76dp (48 + 28) grey title with dark back and camera icons. The next
                         // branch gives the same look when scrolling down.
-                        if (this.curent_scroll_y - curent_scroll_y > 28) {
+                        if (last_scroll_y - scroll_y > 28) {
                             ivBack2.setImageResource(R.mipmap.fanhui22);
                             ivCamear.setImageResource(R.mipmap.icon_xianxinghei_xiangji);
                             ivBack2.setVisibility(View.VISIBLE);
                             ivCamear.setVisibility(View.VISIBLE);
                             tvTextlitte.setVisibility(View.GONE);
                             tvTextbig.setVisibility(View.VISIBLE);
-                            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) clTitle.getLayoutParams();
-                            layoutParams1.height = DensityUtils.Dp2Px(mContext, 48 + 28);
-                            clTitle.setLayoutParams(layoutParams1);
+                            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) clTitle.getLayoutParams();
+                            layoutParams.height = DensityUtils.Dp2Px(mContext, 48 + 28);
+                            clTitle.setLayoutParams(layoutParams);
                             clTitle.setBackgroundColor(Color.parseColor("#ededed"));
-                        } else if (this.curent_scroll_y < curent_scroll_y) {
+                        } else if (last_scroll_y < scroll_y) {
                             ivBack2.setImageResource(R.mipmap.fanhui22);
                             ivCamear.setImageResource(R.mipmap.icon_xianxinghei_xiangji);
                             tvTextlitte.setVisibility(View.GONE);
                             tvTextbig.setVisibility(View.VISIBLE);
-                            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) clTitle.getLayoutParams();
-                            layoutParams1.height = DensityUtils.Dp2Px(mContext, 48 + 28);
-                            clTitle.setLayoutParams(layoutParams1);
+                            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) clTitle.getLayoutParams();
+                            layoutParams.height = DensityUtils.Dp2Px(mContext, 48 + 28);
+                            clTitle.setLayoutParams(layoutParams);
                             clTitle.setBackgroundColor(Color.parseColor("#ededed"));
                         }
                         // The toggle starts true, so the first pass only flips it. From then on
@@ -199,12 +198,12 @@ public class WxMomentPreviewActivity extends BaseActivity {
                         // so the offset is updated on every later pass.
                         isCanChange = !isCanChange;
                         if (isCanChange) {
-                            this.curent_scroll_y = curent_scroll_y;
+                            last_scroll_y = scroll_y;
                             isCanChange = false;
                         }
                     }
                     //标题栏底部仍在背景图内
-                } else if (ivMomentBg.getHeight() > clTitle.getHeight() + curent_scroll_y &&
+                } else if (ivMomentBg.getHeight() > clTitle.getHeight() + scroll_y &&
                         clTitle.getHeight() <= DensityUtils.Dp2Px(mContext, 48 + 28)) {
                     // The title still overlaps the image: transparent background, white back and
                     // camera icons, no title text.
@@ -218,7 +217,7 @@ public class WxMomentPreviewActivity extends BaseActivity {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) clTitle.getLayoutParams();
                     // This works out to bgHeight - scrollY, capped at 76dp. With a 600px image and
                     // 100px scrolled, the raw 500px is cut to 76dp.
-                    layoutParams.height = layoutParams.height + ivMomentBg.getHeight() - layoutParams.height - curent_scroll_y;
+                    layoutParams.height = layoutParams.height + ivMomentBg.getHeight() - layoutParams.height - scroll_y;
                     layoutParams.height = layoutParams.height > DensityUtils.Dp2Px(mContext, 76) ?
                             DensityUtils.Dp2Px(mContext, 76) : layoutParams.height;
                     clTitle.setLayoutParams(layoutParams);
@@ -233,9 +232,9 @@ public class WxMomentPreviewActivity extends BaseActivity {
             tvTextlitte.setVisibility(View.GONE);
             tvTextbig.setVisibility(View.VISIBLE);
 
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) clTitle.getLayoutParams();
-            layoutParams1.height = DensityUtils.Dp2Px(mContext, 48);
-            clTitle.setLayoutParams(layoutParams1);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) clTitle.getLayoutParams();
+            layoutParams.height = DensityUtils.Dp2Px(mContext, 48);
+            clTitle.setLayoutParams(layoutParams);
             clTitle.setBackgroundColor(Color.parseColor("#c1c1c1"));
         }
 

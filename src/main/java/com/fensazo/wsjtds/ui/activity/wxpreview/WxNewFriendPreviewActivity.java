@@ -41,7 +41,7 @@ public class WxNewFriendPreviewActivity extends BaseActivity implements AdapterV
         listView.setOnItemClickListener(this);
         listView2.setOnItemClickListener(this);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
         text1 = findViewById(R.id.text1);
         // Section headers start hidden; initData shows each one only when its list has entries.
@@ -58,11 +58,11 @@ public class WxNewFriendPreviewActivity extends BaseActivity implements AdapterV
     }
 
 
-    private void addNewFriend(Long chat_msd_id) {
+    private void addNewFriend(Long chat_msg_id) {
 
         Intent intent = new Intent(mContext, WxNewFriendAddActivity.class);
-        if (chat_msd_id != null)
-            intent.putExtra("chat_msg_id", chat_msd_id);
+        if (chat_msg_id != null)
+            intent.putExtra("chat_msg_id", chat_msg_id);
         startActivity(intent);
     }
 

@@ -1,7 +1,6 @@
 package com.fensazo.wsjtds.ui.activity.wxpreview;
 
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.view.View;
@@ -97,10 +96,8 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
         checkVipNeed();
         Intent i = getIntent();
         tvCharge.setText("¥" + i.getStringExtra(FunctionCons.PAY_CHARGE));
-        //得到AssetManager
-        AssetManager mgr = getAssets();
         //根据路径得到Typeface
-        Typeface tf = Typeface.createFromAsset(mgr, "WeChatSansSS-Medium.ttf");
+        Typeface tf = Typeface.createFromAsset(getAssets(), "WeChatSansSS-Medium.ttf");
         //设置字体
         tvCharge.setTypeface(tf);
 
@@ -142,7 +139,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
                                 .load(Integer.valueOf(userBean.getImage()))
                                 .apply(requestOptions)
                                 .into(ivGetinfoIcon);
-                    } catch (Exception n) {
+                    } catch (Exception e) {
                         RequestOptions requestOptions = new RequestOptions()
                                 .transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 50)));
                         Glide.with(mContext)

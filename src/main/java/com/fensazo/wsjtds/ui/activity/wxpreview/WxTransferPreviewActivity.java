@@ -1,7 +1,6 @@
 package com.fensazo.wsjtds.ui.activity.wxpreview;
 
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,10 +76,8 @@ public class WxTransferPreviewActivity extends BaseActivity {
         String charge = i.getStringExtra(FunctionCons.TRANSFER_CHARGE);
         tvCharge.setText(charge);
         //转账
-        //得到AssetManager
-        AssetManager mgr = getAssets();
         //根据路径得到Typeface
-        Typeface tf = Typeface.createFromAsset(mgr, "WeChatNum.ttf");
+        Typeface tf = Typeface.createFromAsset(getAssets(), "WeChatNum.ttf");
         //设置字体
         tvCharge.setTypeface(tf);
         boolean isGet = i.getBooleanExtra(FunctionCons.TRANSFER_ISGET, true);

@@ -1,6 +1,5 @@
 package com.fensazo.wsjtds.ui.activity.wxpreview;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,8 +36,7 @@ public class WxWellatActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkVipNeed();
-        Intent i = getIntent();
-        String charge = i.getStringExtra(FunctionCons.CHARGE);
+        String charge = getIntent().getStringExtra(FunctionCons.CHARGE);
         tvCharge.setText("¥" + charge);
     }
 
