@@ -48,9 +48,9 @@ public class ZfbChargeSetActivity extends BaseActivity {
 
     private String[] modes = {"余额宝","转账","红包","自定义"};
 
-    private String imagpath;
-    private String imagpath2;
-    private String imagpath3;
+    private String imagePath;
+    private String imagePath2;
+    private String imagePath3;
 
     @BindView(R.id.et_title)
     EditText etTitle;
@@ -107,16 +107,16 @@ public class ZfbChargeSetActivity extends BaseActivity {
     @BindView(R.id.iv_record_type3)
     ImageView iv_pay_type3;
 
-    private EditText editText;
+    private EditText etCharge;
     private List<zfbChargeBean> listBean = new ArrayList<>();
     private int mode = -1;//转账方式
-    private int selecticon = -1;//选择哪个来源
+    private int selectedRow = -1;//选择哪个来源
     @Override
     protected void initView() {
         initStatuBar();
         setTitle(getString(R.string.shot_zfb_change));
-        editText = findViewById(R.id.et_zfbcharge);
-        editText.addTextChangedListener(new MoneyTextWatcher(editText));
+        etCharge = findViewById(R.id.et_zfbcharge);
+        etCharge.addTextChangedListener(new MoneyTextWatcher(etCharge));
         etPrice.addTextChangedListener(new MoneyTextWatcher(etPrice));
         etPrice2.addTextChangedListener(new MoneyTextWatcher(etPrice2));
         etPrice3.addTextChangedListener(new MoneyTextWatcher(etPrice3));
@@ -127,21 +127,21 @@ public class ZfbChargeSetActivity extends BaseActivity {
         etTime3.setOnClickListener(view -> showTimeChoseDialog(etTime3));
         //选择来源
         findViewById(R.id.constraintLayout).setOnClickListener(view -> {
-            selecticon = 0;
+            selectedRow = 0;
             ShowChosePayTypeDialog(tv_type, iv_pay_type);
         });
         findViewById(R.id.constraintLayout2).setOnClickListener(view -> {
-            selecticon = 1;
+            selectedRow = 1;
             ShowChosePayTypeDialog(tv_type2, iv_pay_type2);
         });
         findViewById(R.id.constraintLayout3).setOnClickListener (view -> {
-            selecticon = 2;
+            selectedRow = 2;
             ShowChosePayTypeDialog(tv_type3,iv_pay_type3);
         });
     }
 
     private void OnPreView() {
-        String charge = editText.getText().toString();//总额
+        String charge = etCharge.getText().toString();//总额
         String title1 = etTitle.getText().toString().trim();
         String price1 = etPrice.getText().toString();
         String time1 = etTime.getText().toString();
@@ -157,15 +157,15 @@ public class ZfbChargeSetActivity extends BaseActivity {
             showToastShort(getString(R.string.countcharge_notnull));
             return;
         }
-        if (Utils.isEmpty(imagpath)){
+        if (Utils.isEmpty(imagePath)){
             showToastShort("请添加明细1的类型");
             return;
         }
-        if (Utils.isEmpty(imagpath2)){
+        if (Utils.isEmpty(imagePath2)){
             showToastShort("请添加明细2的类型");
             return;
         }
-        if (Utils.isEmpty(imagpath3)){
+        if (Utils.isEmpty(imagePath3)){
             showToastShort("请添加明细3的类型");
             return;
         }
@@ -190,7 +190,7 @@ public class ZfbChargeSetActivity extends BaseActivity {
                 charge_bigdecimal = charge_bigdecimal.subtract(price_bigdecimal);
                 price_charge = "+"+price1;
             }
-            zfbChargeBean chargeBean = new zfbChargeBean(title1, price_charge, time1, balance, imagpath);
+            zfbChargeBean chargeBean = new zfbChargeBean(title1, price_charge, time1, balance, imagePath);
             listBean.add(chargeBean);
         }
         //判断支付宝余额明细2是否填写正确
@@ -207,7 +207,7 @@ public class ZfbChargeSetActivity extends BaseActivity {
                 charge_bigdecimal = charge_bigdecimal.subtract(price_bigdecimal);
                 price_charge = "+"+price2;
             }
-            zfbChargeBean chargeBean = new zfbChargeBean(title2, price_charge, time2, balance, imagpath2);
+            zfbChargeBean chargeBean = new zfbChargeBean(title2, price_charge, time2, balance, imagePath2);
             listBean.add(chargeBean);
         }
         //判断支付宝余额明细3是否填写正确
@@ -220,7 +220,7 @@ public class ZfbChargeSetActivity extends BaseActivity {
                 //加帐
                 price_charge = "+"+price3;
             }
-            zfbChargeBean chargeBean = new zfbChargeBean(title3, price_charge, time3, charge_bigdecimal, imagpath3);
+            zfbChargeBean chargeBean = new zfbChargeBean(title3, price_charge, time3, charge_bigdecimal, imagePath3);
             listBean.add(chargeBean);
         }
 
@@ -243,14 +243,14 @@ public class ZfbChargeSetActivity extends BaseActivity {
 
     /**
      * 日期选择框
-     * @param tvTitle
+     * @param tvTime
      */
-    private void showTimeChoseDialog(TextView tvTitle){
+    private void showTimeChoseDialog(TextView tvTime){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         String now = sdf.format(new Date());
         CustomDatePicker datePicker = new CustomDatePicker(mContext, (time, calendar) -> {
             //回调接口，获得选中的时间；
-            tvTitle.setText(sdf.format(calendar.getTime()).replace("-", "."));
+            tvTime.setText(sdf.format(calendar.getTime()).replace("-", "."));
         },"2012-1-1 01:01:01",TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
         //是否循环滚动
         datePicker.setIsLoop(true);
@@ -270,18 +270,18 @@ public class ZfbChargeSetActivity extends BaseActivity {
             switch (requestCode) {
                 case 4:
                     if (data != null){
-                        if (selecticon ==0){
-                            imagpath = getImagePath(data);
-                            trySetImage(iv_pay_type,imagpath);
-                            setRamdomTitle(tv_type);
-                        }else if (selecticon == 1){
-                            imagpath2 = getImagePath(data);
-                            trySetImage(iv_pay_type2,imagpath2);
-                            setRamdomTitle(tv_type2);
-                        }else if (selecticon == 2){
-                            imagpath3 = getImagePath(data);
-                            trySetImage(iv_pay_type3,imagpath3);
-                            setRamdomTitle(tv_type3);
+                        if (selectedRow ==0){
+                            imagePath = getImagePath(data);
+                            trySetImage(iv_pay_type,imagePath);
+                            setRandomTitle(tv_type);
+                        }else if (selectedRow == 1){
+                            imagePath2 = getImagePath(data);
+                            trySetImage(iv_pay_type2,imagePath2);
+                            setRandomTitle(tv_type2);
+                        }else if (selectedRow == 2){
+                            imagePath3 = getImagePath(data);
+                            trySetImage(iv_pay_type3,imagePath3);
+                            setRandomTitle(tv_type3);
                         }
 
                     }
@@ -304,39 +304,39 @@ public class ZfbChargeSetActivity extends BaseActivity {
         {
             switch (position) {
                 case 0:
-                    if (selecticon ==0){
-                        imagpath = String.valueOf(R.mipmap.iv_zfb_yuebao);
-                        trySetImage(iv_pay_type,imagpath);
-                    }else if (selecticon == 1){
-                        imagpath2 = String.valueOf(R.mipmap.iv_zfb_yuebao);
-                        trySetImage(iv_pay_type2,imagpath2);
-                    }else if (selecticon == 2){
-                        imagpath3 = String.valueOf(R.mipmap.iv_zfb_yuebao);
-                        trySetImage(iv_pay_type3,imagpath3);
+                    if (selectedRow ==0){
+                        imagePath = String.valueOf(R.mipmap.iv_zfb_yuebao);
+                        trySetImage(iv_pay_type,imagePath);
+                    }else if (selectedRow == 1){
+                        imagePath2 = String.valueOf(R.mipmap.iv_zfb_yuebao);
+                        trySetImage(iv_pay_type2,imagePath2);
+                    }else if (selectedRow == 2){
+                        imagePath3 = String.valueOf(R.mipmap.iv_zfb_yuebao);
+                        trySetImage(iv_pay_type3,imagePath3);
                     }
                     break;
                 case 1:
-                    if (selecticon ==0){
-                        imagpath = String.valueOf(R.mipmap.ic_zfb_zhuangzhang);
-                        trySetImage(iv_pay_type,imagpath);
-                    }else if (selecticon == 1){
-                        imagpath2 = String.valueOf(R.mipmap.ic_zfb_zhuangzhang);
-                        trySetImage(iv_pay_type2,imagpath2);
-                    }else if (selecticon == 2){
-                        imagpath3 = String.valueOf(R.mipmap.ic_zfb_zhuangzhang);
-                        trySetImage(iv_pay_type3,imagpath3);
+                    if (selectedRow ==0){
+                        imagePath = String.valueOf(R.mipmap.ic_zfb_zhuangzhang);
+                        trySetImage(iv_pay_type,imagePath);
+                    }else if (selectedRow == 1){
+                        imagePath2 = String.valueOf(R.mipmap.ic_zfb_zhuangzhang);
+                        trySetImage(iv_pay_type2,imagePath2);
+                    }else if (selectedRow == 2){
+                        imagePath3 = String.valueOf(R.mipmap.ic_zfb_zhuangzhang);
+                        trySetImage(iv_pay_type3,imagePath3);
                     }
                     break;
                 case 2:
-                    if (selecticon ==0){
-                        imagpath = String.valueOf(R.mipmap.iv_zfb_hongbao);
-                        trySetImage(iv_pay_type,imagpath);
-                    }else if (selecticon == 1){
-                        imagpath2 = String.valueOf(R.mipmap.iv_zfb_hongbao);
-                        trySetImage(iv_pay_type2,imagpath2);
-                    }else if (selecticon == 2){
-                        imagpath3 = String.valueOf(R.mipmap.iv_zfb_hongbao);
-                        trySetImage(iv_pay_type3,imagpath3);
+                    if (selectedRow ==0){
+                        imagePath = String.valueOf(R.mipmap.iv_zfb_hongbao);
+                        trySetImage(iv_pay_type,imagePath);
+                    }else if (selectedRow == 1){
+                        imagePath2 = String.valueOf(R.mipmap.iv_zfb_hongbao);
+                        trySetImage(iv_pay_type2,imagePath2);
+                    }else if (selectedRow == 2){
+                        imagePath3 = String.valueOf(R.mipmap.iv_zfb_hongbao);
+                        trySetImage(iv_pay_type3,imagePath3);
                     }
                     break;
                 case 3://自定义
@@ -347,7 +347,7 @@ public class ZfbChargeSetActivity extends BaseActivity {
             }
             tv_type.setText(modes[position]);
             mode = position;
-            setRamdomTitle(tv_type);
+            setRandomTitle(tv_type);
             chosePayTypeDialog.dismiss();
         });
     }
@@ -355,35 +355,35 @@ public class ZfbChargeSetActivity extends BaseActivity {
     /**
      * 根据所选类型设置标题
      */
-    private void setRamdomTitle(TextView textView) {
+    private void setRandomTitle(TextView textView) {
         switch (mode) {
             case 0:
                 textView.setText("余额宝-自动转入");
-                if (selecticon ==0){
+                if (selectedRow ==0){
                     etTitle.setText("余额宝-自动转入");
-                }else if (selecticon == 1){
+                }else if (selectedRow == 1){
                     etTitle2.setText("余额宝-自动转入");
-                }else if (selecticon == 2){
+                }else if (selectedRow == 2){
                     etTitle3.setText("余额宝-自动转入");
                 }
                 break;
             case 1:
                 textView.setText("转账-");
-                if (selecticon ==0){
+                if (selectedRow ==0){
                     etTitle.setText("转账-");
-                }else if (selecticon == 1){
+                }else if (selectedRow == 1){
                     etTitle2.setText("转账-");
-                }else if (selecticon == 2){
+                }else if (selectedRow == 2){
                     etTitle3.setText("转账-");
                 }
                 break;
             case 2:
                 textView.setText("收到红包");
-                if (selecticon ==0){
+                if (selectedRow ==0){
                     etTitle.setText("收到红包");
-                }else if (selecticon == 1){
+                }else if (selectedRow == 1){
                     etTitle2.setText("收到红包");
-                }else if (selecticon == 2){
+                }else if (selectedRow == 2){
                     etTitle3.setText("收到红包");
                 }
                 break;

@@ -21,9 +21,6 @@ import com.fensazo.wsjtds.util.MoneyUtil;
 import com.fensazo.wsjtds.util.TimeToStringUtils;
 import com.fensazo.wsjtds.widget.CustomDatePicker;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 public class ZfbMakeCashBillSetActivity extends BaseActivity {
 
     private SwitchCompat sc_shouxufei;
@@ -60,10 +57,10 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
         findViewById(R.id.cl_bill_type).setOnClickListener(view -> {
             showTypeDialog(tv_billtype, "\u8d26\u5355\u5206\u7c7b", tv_billtype.getText().toString());
         });
-        findViewById(R.id.bt_previews).setOnClickListener(view -> OnPrewview());
+        findViewById(R.id.bt_previews).setOnClickListener(view -> OnPreview());
     }
 
-    private void OnPrewview() {
+    private void OnPreview() {
         showDisclaimer();
         // The flag is read right after showDisclaimer, so the preview opens only once the
         // disclaimer has been confirmed and stored.
@@ -111,9 +108,8 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled or empty result leaves the current card and its
-        // text as they are.
-        if (resultCode == -1 && data != null) {
+        // A cancelled or empty result leaves the current card and its text as they are.
+        if (resultCode == RESULT_OK && data != null) {
             // 2 matches the request code used in choseBankCard.
             if (requestCode == 2) {
                 // A missing extra gives id -1, which is looked up like any other id.
@@ -134,14 +130,13 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
     }
 
     private void ShowTimeChoseDialog(TextView textView) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         // The range ends at the current time, so a time later than now cannot be picked.
-        CustomDatePicker mTimerPicker = new CustomDatePicker(mContext, (timestamp, calendar) -> {
+        CustomDatePicker timePicker = new CustomDatePicker(mContext, (timestamp, calendar) -> {
             textView.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm"));
         }, "2012-1-1 01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"));
-        mTimerPicker.setIsLoop(true);
+        timePicker.setIsLoop(true);
         // The picker opens at the time already shown in the field.
-        mTimerPicker.show(textView.getText().toString());
+        timePicker.show(textView.getText().toString());
     }
 
     private void showTypeDialog(TextView tv, String title, String content) {

@@ -66,7 +66,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         ((TextView) findViewById(R.id.tv_include_type)).setText(R.string.choose_other);
         ((TextView) findViewById(R.id.tv_rbinclude_text)).setText(R.string.deal_type);
         ((RadioButton) findViewById(R.id.rb_include_left)).setText(R.string.get_money);
-        ((RadioButton) findViewById(R.id.rb_include_left)).setVisibility(View.GONE);
+        findViewById(R.id.rb_include_left).setVisibility(View.GONE);
         findViewById(R.id.rb_include_middle).setVisibility(View.VISIBLE);
         ((RadioButton) findViewById(R.id.rb_include_middle)).setText(R.string.transfer);
         ((RadioButton) findViewById(R.id.rb_include_right)).setText("转银行卡");
@@ -121,7 +121,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
     private void ShowTimeChoseDialog() {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        CustomDatePicker customDatePicker = new CustomDatePicker(mContext, (time1, date) -> tv_time.setText(TimeToStringUtils.geFormatTime(date, "yyyy-MM-dd HH:mm:ss")),
+        CustomDatePicker customDatePicker = new CustomDatePicker(mContext, (time1, calendar) -> tv_time.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm:ss")),
                 "2012-1-1 01:01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
         customDatePicker.setIsLoop(true);
         customDatePicker.show(time);
@@ -230,8 +230,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
     @Override
     protected void initData() {
-        int fun_id = (int) getIntent().getLongExtra("fun_id", -1);
-        ZfbTransactionBillSetActivity.fun_id = fun_id;
+        fun_id = (int) getIntent().getLongExtra("fun_id", -1);
         switch (fun_id) {
             case 30:
                 setTitle("收款账单");
@@ -249,7 +248,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         tv_time.setText(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
         changeDealState();
         userBean = ZfbShopUserModel.getInstance(mContext).getRandomUser();
-        setZfbSendview();
+        setZfbSendView();
     }
 
     private void choseBankCard() {
@@ -265,7 +264,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
                 case 0x02:
                     long sendId = data.getLongExtra("person_id", -1);
                     userBean = ZfbShopUserModel.getInstance(mContext).GetDataByID(sendId);
-                    setZfbSendview();
+                    setZfbSendView();
                     break;
                 case 0x03:
                     cardBean = BankCardModel.getInstance(mContext).getCardById(data.getLongExtra("bank_card_id", -1));
@@ -312,7 +311,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         }
     }
 
-    private void showSetNumDialog(TextView tv_get_type, String title, String text) {
+    private void showSetNumDialog(TextView tv, String title, String text) {
         CenterDialogWithEdit centerDialog = new CenterDialogWithEdit(mContext, R.layout.dialog_edit_2_bt_layout, R.id.dialog_et_text,
                 new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
 
@@ -321,12 +320,12 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         centerDialog.setTitle(title);
         centerDialog.setOnCenterClickListener((dialog, v, text1) -> {
             if (v.getId() == R.id.dialog_bt_ok) {
-                tv_get_type.setText(text1);
+                tv.setText(text1);
             }
         });
     }
 
-    private void setZfbSendview() {
+    private void setZfbSendView() {
         if (userBean != null) {
             trySetImage(iv_usericon, userBean.getImage());
             tv_name.setText(userBean.getName());

@@ -46,7 +46,7 @@ public class zfbRedBagSetActivity extends BaseActivity
         implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
 
     private ConstraintLayout cl_redbag_gettime;
-    private EditText et_ba_context;
+    private EditText et_wish;
     private TextView tv_gettime;
     private ImageView iv_sendicon;
     private TextView tv_sendname;
@@ -76,7 +76,7 @@ public class zfbRedBagSetActivity extends BaseActivity
         iv_geticon = findViewById(R.id.iv_getredbag_image);
         rg_redbag_type = findViewById(R.id.rg_hongbao);
         et_bag_charge = findViewById(R.id.et_rebag_change);
-        et_ba_context = findViewById(R.id.et_text);
+        et_wish = findViewById(R.id.et_text);
         tv_gettime = findViewById(R.id.tv_group_set_name);
         sc_hasget = findViewById(R.id.sc_include_swithbar);
         TextView tv_hasget = findViewById(R.id.tv_include_text);
@@ -102,10 +102,10 @@ public class zfbRedBagSetActivity extends BaseActivity
         // fun_id arrives as a long extra and is narrowed to int. The default -1 matches none of
         // 18, 26 or 31, so the title, visibility and preview switches all do nothing for it.
         fun_id = (int) getIntent().getLongExtra("fun_id", -1);
-        inittitle();
+        initTitle();
         // Visibility depends on fun_id, which has just been read. The rows are set for send mode
         // to match rb_redbag_send being checked in initView.
-        setSendRedbagVIew();
+        setSendRedbagView();
         tv_gettime.setText(TimeToStringUtils.getCurentTime("MM-dd HH:mm:ss"));
         shopUserModel = ShopUserModel.getInstanse(mContext);
         user_send = shopUserModel.getRandomUser();
@@ -123,10 +123,7 @@ public class zfbRedBagSetActivity extends BaseActivity
         // The date prefix is always eight digits (yyyyMMdd), formatted in the current default time
         // zone. Whatever MoneyUtil.getRandomInt(28) returns is appended after it.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-        String time = format.format(date);
-        String rdInt_18 = MoneyUtil.getRandomInt(28);
-        String billno = time + rdInt_18;
-        return billno;
+        return format.format(date) + MoneyUtil.getRandomInt(28);
     }
 
     @Override
@@ -142,7 +139,7 @@ public class zfbRedBagSetActivity extends BaseActivity
         //支付宝红包使用支付宝用户，其余使用普通用户
         if (fun_id == 26) {
             setZfbGetView();
-            setZfbSendview();
+            setZfbSendView();
         } else {
             setSendUserView();
             setGetUserView();
@@ -185,7 +182,7 @@ public class zfbRedBagSetActivity extends BaseActivity
         }
     }
 
-    private void inittitle() {
+    private void initTitle() {
         switch (fun_id) {
 
             case 31:
@@ -202,7 +199,7 @@ public class zfbRedBagSetActivity extends BaseActivity
     }
 
 
-    private void setSendRedbagVIew(){
+    private void setSendRedbagView(){
         switch (fun_id) {
 
             case 18:
@@ -225,7 +222,7 @@ public class zfbRedBagSetActivity extends BaseActivity
      * In receive mode Alipay hides the receiver row and time row. QQ only hides the has-got
      * switch, so those rows keep whatever visibility send mode gave them.
      */
-    private void setGetRedbagVIew(){
+    private void setGetRedbagView(){
         switch (fun_id) {
             case 18:
                 ll_redbag_getuser.setVisibility(View.VISIBLE);
@@ -254,10 +251,10 @@ public class zfbRedBagSetActivity extends BaseActivity
         zfbNumber = getZfbRedBagNumber();
         switch (checkedId) {
             case R.id.rb_redbag_get:
-                setGetRedbagVIew();
+                setGetRedbagView();
                 break;
             case R.id.rb_redbag_send:
-                setSendRedbagVIew();
+                setSendRedbagView();
                 break;
         }
 
@@ -314,7 +311,7 @@ public class zfbRedBagSetActivity extends BaseActivity
                     // kept since the last change is reused.
                     zfbNumber = getZfbRedBagNumber();
                 }
-                preVIewZfbRedBag();
+                preViewZfbRedBag();
                 break;
             case 18:
                 preViewWxRedBag();
@@ -330,7 +327,7 @@ public class zfbRedBagSetActivity extends BaseActivity
      * Checks run in order (amount, then receiver in send mode, then sender). Each failure shows a
      * toast and returns, and the partly filled intent is dropped.
      */
-    private void preVIewZfbRedBag() {
+    private void preViewZfbRedBag() {
         Intent intent = new Intent(mContext, ZfbRedBagPreviewActivity.class);
         intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
         String charge = et_bag_charge.getText().toString();
@@ -338,16 +335,15 @@ public class zfbRedBagSetActivity extends BaseActivity
             showToastShort(R.string.bagchar_null);
             return;
         }
-        String change_total = MoneyUtil.getCharge(charge);
-        intent.putExtra(FunctionCons.REDBAG_CHARGE, change_total);
+        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(charge));
 
-        String rudbag_bigtext = et_ba_context.getText().toString();
-        if (Utils.isEmpty(rudbag_bigtext)) {
+        String wish = et_wish.getText().toString();
+        if (Utils.isEmpty(wish)) {
             // Each type has its own default wish when the text is empty: Alipay and QQ use fixed
             // strings, WeChat a resource.
-            rudbag_bigtext = "恭喜发财，万事如意";
+            wish = "恭喜发财，万事如意";
         }
-        intent.putExtra(FunctionCons.REDBAG_WISH, rudbag_bigtext);
+        intent.putExtra(FunctionCons.REDBAG_WISH, wish);
         switch (rg_redbag_type.getCheckedRadioButtonId()) {
             case R.id.rb_redbag_get:
                 intent.putExtra(FunctionCons.REDBAG_ISSEND, false);
@@ -385,17 +381,17 @@ public class zfbRedBagSetActivity extends BaseActivity
 
         if (Utils.isNotEmpty(time)) {
             try {
-                Date ostime = leapYear.parse("2000 " + time);
-                String chooseDay = formatter_day.format(ostime);
+                Date chosenTime = leapYear.parse("2000 " + time);
+                String chooseDay = formatter_day.format(chosenTime);
                 Log.e("=========", "today: " + today);
                 Log.e("=========", "chooseDay: " + chooseDay);
                 // Both strings are five-character "MM-dd" values, so contains() here amounts to
                 // equality. The year is never compared, so the same month and day in an earlier
                 // year also counts as today.
                 if (today.contains(chooseDay) || chooseDay.contains(today)) {
-                    time = "今天" + "  " + formatter_detail.format(ostime);
+                    time = "今天" + "  " + formatter_detail.format(chosenTime);
                 } else {
-                    time = formatter_detail_time.format(ostime);
+                    time = formatter_detail_time.format(chosenTime);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -416,13 +412,12 @@ public class zfbRedBagSetActivity extends BaseActivity
             showToastShort(R.string.bagchar_null);
             return;
         }
-        String change_total = MoneyUtil.getCharge(charge);
-        intent.putExtra(FunctionCons.REDBAG_CHARGE, change_total);
-        String rudbag_bigtext = et_ba_context.getText().toString();
-        if (Utils.isEmpty(rudbag_bigtext)) {
-            rudbag_bigtext = "恭喜发财";
+        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(charge));
+        String wish = et_wish.getText().toString();
+        if (Utils.isEmpty(wish)) {
+            wish = "恭喜发财";
         }
-        intent.putExtra(FunctionCons.REDBAG_WISH, rudbag_bigtext);
+        intent.putExtra(FunctionCons.REDBAG_WISH, wish);
 
         switch (rg_redbag_type.getCheckedRadioButtonId()) {
             case R.id.rb_redbag_get:
@@ -466,13 +461,12 @@ public class zfbRedBagSetActivity extends BaseActivity
             showToastShort(R.string.bagchar_null);
             return;
         }
-        String change_total = MoneyUtil.getCharge(charge);
-        intent.putExtra(FunctionCons.REDBAG_CHARGE, change_total);
-        String rudbag_bigtext = et_ba_context.getText().toString();
-        if (Utils.isEmpty(rudbag_bigtext)) {
-            rudbag_bigtext = getString(R.string.gognxifacai);
+        intent.putExtra(FunctionCons.REDBAG_CHARGE, MoneyUtil.getCharge(charge));
+        String wish = et_wish.getText().toString();
+        if (Utils.isEmpty(wish)) {
+            wish = getString(R.string.gognxifacai);
         }
-        intent.putExtra(FunctionCons.REDBAG_WISH, rudbag_bigtext);
+        intent.putExtra(FunctionCons.REDBAG_WISH, wish);
         switch (rg_redbag_type.getCheckedRadioButtonId()) {
             // WeChat needs a receiver in both directions, not only when sending.
             case R.id.rb_redbag_get:
@@ -511,10 +505,8 @@ public class zfbRedBagSetActivity extends BaseActivity
             public void handle(String time, Calendar calendar) {
 
                 // The picker's own string is ignored. The calendar is reformatted to "MM-dd
-                // HH:mm:ss", the format written in initData and parsed in preVIewZfbRedBag.
-                String finaitime = TimeToStringUtils.geFormatTime(calendar, "MM-dd HH:mm:ss");
-
-                tv_gettime.setText(finaitime);
+                // HH:mm:ss", the format written in initData and parsed in preViewZfbRedBag.
+                tv_gettime.setText(TimeToStringUtils.geFormatTime(calendar, "MM-dd HH:mm:ss"));
 
             }
         }, "2010-01-01 00:00:00", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
@@ -541,7 +533,7 @@ public class zfbRedBagSetActivity extends BaseActivity
                     // id is only valid in that model.
                     if (data.getBooleanExtra("is_zfb_person_id", false)) {
                         zfb_usersend = zfbShopUserModel.GetDataByID(data.getLongExtra("person_id", -1));
-                        setZfbSendview();
+                        setZfbSendView();
                     } else {
                         user_send = shopUserModel.getUserById(data.getLongExtra("person_id", -1));
                         setSendUserView();
@@ -571,7 +563,7 @@ public class zfbRedBagSetActivity extends BaseActivity
         }
     }
 
-    private void setZfbSendview() {
+    private void setZfbSendView() {
         if (zfb_usersend != null) {
             trySetImage(iv_sendicon, zfb_usersend.getImage());
             tv_sendname.setText(zfb_usersend.getName());
