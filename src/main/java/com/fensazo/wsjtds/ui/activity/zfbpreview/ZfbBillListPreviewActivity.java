@@ -33,13 +33,6 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
     private ZfbBillModel billModel;
 
 
-    private int clheight;
-
-    private int[] loacation = new int[2];
-    private int[] lacation = new int[2];
-    private int[] firstlocation = new int[2];
-
-
     @Override
     protected void initView() {
         ButterKnife.bind(this);
@@ -57,21 +50,21 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
      * height.
      */
     private int getScrollY() {
-        View c = list.getChildAt(0);
+        View firstChild = list.getChildAt(0);
 
-        if (c == null) {
+        if (firstChild == null) {
             return 0;
         }
 
         int firstVisiblePosition = list.getFirstVisiblePosition();
-        int top = c.getTop();
+        int top = firstChild.getTop();
         int offset = 0;
 
         if (firstVisiblePosition >= 1) {
             offset = list.getHeight();
         }
 
-        return -top + firstVisiblePosition * c.getHeight() + offset;
+        return -top + firstVisiblePosition * firstChild.getHeight() + offset;
     }
 
 

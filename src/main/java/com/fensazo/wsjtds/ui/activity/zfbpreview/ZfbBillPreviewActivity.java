@@ -212,9 +212,9 @@ public class ZfbBillPreviewActivity extends BaseActivity {
                 Glide.with(mContext).load(MyUtils.getBankImgRes(cardBean.getName())).
                         apply(cropOptions).into(ivUserhead);
                 tvUsername.setText(userBean.getTrue_name());
-                String string = UserDataUtils.getBankWidthChinaPrefix(2,cardBean.getName()) + " ( " + cardBean.getLast4() + " ) " + userBean.getTrue_name();
+                String cardInfo = UserDataUtils.getBankWidthChinaPrefix(2,cardBean.getName()) + " ( " + cardBean.getLast4() + " ) " + userBean.getTrue_name();
 
-                tvOthercount.setText(string);
+                tvOthercount.setText(cardInfo);
             }
 
 
@@ -237,13 +237,12 @@ public class ZfbBillPreviewActivity extends BaseActivity {
             case 30:
                 // Function items must be added before the adapter is built at the end of this
                 // method, because the list is handed over then.
-                zfbshouk1();
+                addShoukuanFunctions();
                 mClFukuanType.setVisibility(View.GONE);
                 tvFukuanType.setText("收款方式");
                 mClBeizhu.setVisibility(View.VISIBLE);
                 tvBeizhu.setText("转账备注");
-                String charge = "+" + MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE));
-                tvCharge.setText(charge);
+                tvCharge.setText("+" + MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE)));
                 // A missing deal state counts as 1, which means success.
                 if (getIntent().getIntExtra(FunctionCons.ZFBZZ_DEALSTATE, 1) == 1) {
                     tvBillState.setText("交易成功");
@@ -271,13 +270,12 @@ public class ZfbBillPreviewActivity extends BaseActivity {
                     ll_zhuanzhang.setVisibility(View.VISIBLE);
                     tvFukuanType.setText("收款方式");
                     tvBeizhu.setText("转账备注");
-                    String charge1 = "+" + MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE));
-                    tvCharge.setText(charge1);
+                    tvCharge.setText("+" + MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE)));
 
                 } else {
 
                     if (getIntent().getBooleanExtra(FunctionCons.ZFBZZ_ISYHK, false)) {
-                        zfbTRANSACTION2();
+                        addBankTransferFunctions();
                         mClFukuanType.setVisibility(View.VISIBLE);
                         mCljdLayout.setVisibility(View.VISIBLE);
                         mjdsmLayout.setVisibility(View.VISIBLE);
@@ -287,17 +285,17 @@ public class ZfbBillPreviewActivity extends BaseActivity {
                         tvBeizhu.setText("转账说明");
                         tvDfzh.setText("转账到");
                         try {
-                            String trans=intent.getStringExtra(FunctionCons.ZFBZZ_TIME);
+                            String transferTime=intent.getStringExtra(FunctionCons.ZFBZZ_TIME);
                             // Offsets 0 and 2 give the send/deal time and the receive time, and
                             // substring(5) drops the first five characters of each. Any exception
                             // leaves the three time fields as they were.
-                            String datetime = MyUtils.getAfterTime(trans, 0);
-                            tvSendTime.setText(datetime.substring(5));
+                            String dealTime = MyUtils.getAfterTime(transferTime, 0);
+                            tvSendTime.setText(dealTime.substring(5));
 
-                            tvDealTime.setText(datetime.substring(5));
+                            tvDealTime.setText(dealTime.substring(5));
 
-                            String datetime1 = MyUtils.getAfterTime(trans, 2);
-                            tvGetTime.setText(datetime1.substring(5));
+                            String receiveTime = MyUtils.getAfterTime(transferTime, 2);
+                            tvGetTime.setText(receiveTime.substring(5));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -325,7 +323,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
                         }
 
                     } else {
-                        zfbTRANSACTION1();
+                        addTransferFunctions();
                         mClFukuanType.setVisibility(View.VISIBLE);
                         ll_zhuanzhang.setVisibility(View.VISIBLE);
                         mCljdLayout.setVisibility(View.GONE);
@@ -334,8 +332,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
                     }
 
                     tvFukuanType.setText("付款方式");
-                    String charge1 = "-" + MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE));
-                    tvCharge.setText(charge1);
+                    tvCharge.setText("-" + MoneyUtil.fmtMicrometer(intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE)));
 
                 }
 
@@ -350,8 +347,6 @@ public class ZfbBillPreviewActivity extends BaseActivity {
 
                 }
 
-                intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE);
-
 
                 break;
         }
@@ -365,18 +360,18 @@ public class ZfbBillPreviewActivity extends BaseActivity {
         tvDealType.setText(intent.getStringExtra(FunctionCons.ZFBZZ_BILLTYPE));
 
 
-        String t = intent.getStringExtra(FunctionCons.ZFBZZ_TIME);
-        String tid = intent.getStringExtra(FunctionCons.ZFBZZ_ORDER_NUMBER);
+        String makeTime = intent.getStringExtra(FunctionCons.ZFBZZ_TIME);
+        String orderNumber = intent.getStringExtra(FunctionCons.ZFBZZ_ORDER_NUMBER);
 
-        tvMakeTime.setText(t);
+        tvMakeTime.setText(makeTime);
 
 
         // When the order-number extra is missing or empty, a number is derived from the time
         // string instead.
-        if (TextUtils.isEmpty(tid)) {
-            tvDealnumber.setText(MoneyUtil.getZfBDealNumber(t));
+        if (TextUtils.isEmpty(orderNumber)) {
+            tvDealnumber.setText(MoneyUtil.getZfBDealNumber(makeTime));
         } else {
-            tvDealnumber.setText(tid);
+            tvDealnumber.setText(orderNumber);
 
         }
 
@@ -390,13 +385,13 @@ public class ZfbBillPreviewActivity extends BaseActivity {
             cl_dfzh.setVisibility(View.GONE);
         }
 
-        String ZFBJFCount =  getIntent().getStringExtra(FunctionCons.ZFBJF_COUNT);
+        String jfCount =  getIntent().getStringExtra(FunctionCons.ZFBJF_COUNT);
         // The points row appears only for a non-empty count.
-        if(TextUtils.isEmpty(ZFBJFCount)){
+        if(TextUtils.isEmpty(jfCount)){
             mZFBJFLLv.setVisibility(View.GONE);
         }else {
             mZFBJFLLv.setVisibility(View.VISIBLE);
-            mZFBJFTv.setText("立即领取" + ZFBJFCount + "积分");
+            mZFBJFTv.setText("立即领取" + jfCount + "积分");
         }
 
         mAdapter = new ZFBFunctionAdapter(functionItems);
@@ -404,13 +399,13 @@ public class ZfbBillPreviewActivity extends BaseActivity {
 
     }
 
-    private void zfbshouk1() {
+    private void addShoukuanFunctions() {
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_1, "查看往来记录"));
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_2, "往来流水证明"));
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_4, "对此订单有疑问"));
     }
 
-    private void zfbTRANSACTION1() {
+    private void addTransferFunctions() {
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_1, "查看往来记录"));
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_2, "往来流水证明"));
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_3, "申请电子回单"));
@@ -418,7 +413,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_5, "转账凭证"));
     }
 
-    private void zfbTRANSACTION2() {
+    private void addBankTransferFunctions() {
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_1, "查看往来记录"));
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_6, "给TA发转账信息"));
         functionItems.add(new ZFBFunctionAdapter.FunctionItem(R.mipmap.iv_zfb_zhangdangguanli_3, "申请电子回单"));
@@ -427,17 +422,16 @@ public class ZfbBillPreviewActivity extends BaseActivity {
     }
 
     private String getReduceCharge(Intent intent) {
-        String st = intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE);
+        String chargeText = intent.getStringExtra(FunctionCons.ZFBZZ_CHARGE);
 
         // The fee is 0.1% of the amount, with a floor of 0.1. Example: "500" gives 0.5, and "50"
         // gives 0.05, which is raised to 0.1.
-        float charge = (float) ((Float.parseFloat(st) * 0.1) / 100);
+        float charge = (float) ((Float.parseFloat(chargeText) * 0.1) / 100);
         if (charge < 0.1) {
             charge = 0.1f;
         }
 
-        String text = MoneyUtil.fmtMicrometer(String.valueOf(charge));
-        return text;
+        return MoneyUtil.fmtMicrometer(String.valueOf(charge));
     }
 
 
@@ -473,72 +467,72 @@ public class ZfbBillPreviewActivity extends BaseActivity {
                 case 30:
                     tvUsername.setText(data.getName());
 
-                    StringBuilder otherHydatv = new StringBuilder();
-                    otherHydatv.append(data.getName()).append(" ");
+                    StringBuilder account = new StringBuilder();
+                    account.append(data.getName()).append(" ");
                     String phone_number = data.getPhone_num();
                     // 先判断是否是手机号还是邮箱
                     String[] split = phone_number.split("@");
                     if (split.length > 1) {
                         // 是邮箱
-                        String substring = split[0];
-                        if (substring.length() >  3) {
-                            otherHydatv.append(substring.substring(0,3)).append("***@").append(split[1]);
+                        String localPart = split[0];
+                        if (localPart.length() >  3) {
+                            account.append(localPart.substring(0,3)).append("***@").append(split[1]);
                         }else {
-                            otherHydatv.append(phone_number);
+                            account.append(phone_number);
                         }
                     } else {
                         // An 11-character number keeps the first 3 and last 2 characters, e.g.
                         // "13812345678" becomes "138******78". Other lengths are shown as is.
                         if (data.getPhone_num().length() == 11) {
-                            otherHydatv.append(data.getPhone_num().substring(0, 3)).append("******").append(data.getPhone_num().substring(9));
+                            account.append(data.getPhone_num().substring(0, 3)).append("******").append(data.getPhone_num().substring(9));
                         } else {
-                            otherHydatv.append(phone_number);
+                            account.append(phone_number);
                         }
 
                     }
-                    tvOthercount.setText(otherHydatv.toString());
+                    tvOthercount.setText(account.toString());
                     break;
                 case 41:
 
-                    StringBuilder otherdata = new StringBuilder();
-                    otherdata.append(data.getName());
-                    otherdata.append("(");
+                    StringBuilder nameAndAccount = new StringBuilder();
+                    nameAndAccount.append(data.getName());
+                    nameAndAccount.append("(");
 
                     // When the full name is not shown, the first character is replaced with "*",
                     // e.g. "ABC" becomes "*BC".
                     if(data.getIs_show_allname()){
                      //  全名
-                        otherdata.append(data.getTrue_name());
+                        nameAndAccount.append(data.getTrue_name());
                     }else {
-                        otherdata.append("*");
-                        otherdata.append(data.getTrue_name().substring(1));
+                        nameAndAccount.append("*");
+                        nameAndAccount.append(data.getTrue_name().substring(1));
                     }
 
 
-                    otherdata.append(")");
+                    nameAndAccount.append(")");
 
 
-                    tvUsername.setText(otherdata.toString());
+                    tvUsername.setText(nameAndAccount.toString());
 
 
                     // The username view has already been set, so only tvOthercount gets the space
                     // and the masked contact that follow.
-                    otherdata.append(" ");
+                    nameAndAccount.append(" ");
 
 
 
                     if(data.getPhone_num().length()==11){
-                        otherdata.append(data.getPhone_num().substring(0,3)).append("******").append(data.getPhone_num().substring(9));
+                        nameAndAccount.append(data.getPhone_num().substring(0,3)).append("******").append(data.getPhone_num().substring(9));
                     }else {
 
                         String regex="(\\w?)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)";
 
-                        otherdata.append(data.getPhone_num().replaceAll(regex,"$1****$3$4"));
+                        nameAndAccount.append(data.getPhone_num().replaceAll(regex,"$1****$3$4"));
 
                     }
 
 
-                    tvOthercount.setText(otherdata.toString());
+                    tvOthercount.setText(nameAndAccount.toString());
 
 
 

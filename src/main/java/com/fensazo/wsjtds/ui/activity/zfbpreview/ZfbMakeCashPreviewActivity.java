@@ -99,16 +99,16 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
     protected void initData() {
         checkVipNeed();
         Intent intent = getIntent();
-        BankCardBean cardById = BankCardModel.getInstance(mContext)
+        BankCardBean card = BankCardModel.getInstance(mContext)
                 .getCardById(intent.getLongExtra(FunctionCons.ZFBTX_CARDID, -1));
-        if (cardById != null) {
-            ivBankicon.setImageResource(MyUtils.getBankImgRes(cardById.getName()));
-            String bankName = UserDataUtils.getBankWidthChinaPrefix(2, cardById.getName());
+        if (card != null) {
+            ivBankicon.setImageResource(MyUtils.getBankImgRes(card.getName()));
+            String bankName = UserDataUtils.getBankWidthChinaPrefix(2, card.getName());
             tvBankname.setText(bankName);
             String zfbCardUserName = intent.getStringExtra(FunctionCons.ZFBTX_NAME);
 
             zfbCardUserName = maskStringExceptLastChar(zfbCardUserName);
-            String last4 = cardById.getLast4();
+            String last4 = card.getLast4();
 
             String info = bankName + " (" + last4 + ") " + zfbCardUserName;
             tvBankcardinfo.setText(info);
