@@ -17,7 +17,7 @@ import com.fensazo.wsjtds.util.MoneyTextWatcher;
 import com.fensazo.wsjtds.util.SPUtil;
 
 public class QQCountSetActivity extends BaseActivity {
-    private ImageView iv_qqscreen_shut;
+    private ImageView iv_qqscreen_shot;
     private EditText et_yue;
     private EditText et_qcoin;
     private EditText et_jifen;
@@ -26,7 +26,7 @@ public class QQCountSetActivity extends BaseActivity {
     protected void initView() {
         initStatuBar();
         setTitle(getString(R.string.shot_qq_count));
-        iv_qqscreen_shut = findViewById(R.id.iv_picture_image2);
+        iv_qqscreen_shot = findViewById(R.id.iv_picture_image2);
         TextView tv_picture_p_type = findViewById(R.id.tv_picture_p_type);
         tv_picture_p_type.setText(R.string.qqcount_shut);
 
@@ -83,7 +83,7 @@ public class QQCountSetActivity extends BaseActivity {
     protected void initData() {
         st_qqscreen_imagepath = (String) SPUtil.get(mContext, "qq_count_img_path", null);
         if (st_qqscreen_imagepath != null) {
-            Glide.with(mContext).load(st_qqscreen_imagepath).into(iv_qqscreen_shut);
+            Glide.with(mContext).load(st_qqscreen_imagepath).into(iv_qqscreen_shot);
         }
     }
 
@@ -94,7 +94,7 @@ public class QQCountSetActivity extends BaseActivity {
             switch (requestCode) {
                 case 3:
                     st_qqscreen_imagepath = getImagePath(data);
-                    Glide.with(mContext).load(st_qqscreen_imagepath).into(iv_qqscreen_shut);
+                    Glide.with(mContext).load(st_qqscreen_imagepath).into(iv_qqscreen_shot);
                     SPUtil.put(mContext, "qq_count_img_path", st_qqscreen_imagepath);
                     break;
             }

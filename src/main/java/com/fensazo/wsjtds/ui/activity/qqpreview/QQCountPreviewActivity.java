@@ -26,8 +26,8 @@ import com.fensazo.wsjtds.constant.FunctionCons;
 import com.fensazo.wsjtds.utils.UIUtils;
 
 public class QQCountPreviewActivity extends BaseActivity implements View.OnTouchListener {
-    float x = 0;
-    float y = 0;
+    float downX = 0;
+    float downY = 0;
 
 
     @BindView(R.id.tv_countcharge)
@@ -71,12 +71,12 @@ public class QQCountPreviewActivity extends BaseActivity implements View.OnTouch
 
     @Override
     protected void initData() {
-        Intent intent1 = getIntent();
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(intent1.getStringExtra(FunctionCons.QQCOUNT_BGPATH));
+        Intent intent = getIntent();
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(intent.getStringExtra(FunctionCons.QQCOUNT_BGPATH));
         rlBg.setBackground(bitmapDrawable);
 
-        String st_countcharge = intent1.getStringExtra(FunctionCons.QQCOUNT_CHARGE);
-        String qqcoin_charge = intent1.getStringExtra(FunctionCons.QQCOUNT_QQCOIN);
+        String st_countcharge = intent.getStringExtra(FunctionCons.QQCOUNT_CHARGE);
+        String qqcoin_charge = intent.getStringExtra(FunctionCons.QQCOUNT_QQCOIN);
 
 
         setAmountText(tvCountcharge, st_countcharge);
@@ -161,25 +161,24 @@ public class QQCountPreviewActivity extends BaseActivity implements View.OnTouch
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                x = event.getX();
-                y = event.getY();
+                downX = event.getX();
+                downY = event.getY();
                 Log.d("zeoy", "按下:" + event.getX() + " | " + event.getY());
                 break;
             case MotionEvent.ACTION_UP:
                 break;
             case MotionEvent.ACTION_MOVE:
-                int resId = v.getId();
-                switch (resId) {
+                switch (v.getId()) {
                     case R.id.tv_countcharge: {
-                        int l = (int) (event.getX() - x);
-                        int t = (int) (event.getY() - y);
-                        setViewLocation(tvCountcharge, l, t);
+                        int dx = (int) (event.getX() - downX);
+                        int dy = (int) (event.getY() - downY);
+                        setViewLocation(tvCountcharge, dx, dy);
                         break;
                     }
                     case R.id.tv_qqcoincharge: {
-                        int l = (int) (event.getX() - x);
-                        int t = (int) (event.getY() - y);
-                        setViewLocation(tvQqcoincharge, l, t);
+                        int dx = (int) (event.getX() - downX);
+                        int dy = (int) (event.getY() - downY);
+                        setViewLocation(tvQqcoincharge, dx, dy);
                         break;
                     }
                 }
@@ -193,11 +192,11 @@ public class QQCountPreviewActivity extends BaseActivity implements View.OnTouch
 
     }
 
-    private void setViewLocation(TextView reBox, int left, int top) {
+    private void setViewLocation(TextView textView, int dx, int dy) {
 
-        float transLeft = reBox.getTranslationX();
-        transLeft += left;
+        float transLeft = textView.getTranslationX();
+        transLeft += dx;
 
-        reBox.setTranslationX(transLeft);
+        textView.setTranslationX(transLeft);
     }
 }

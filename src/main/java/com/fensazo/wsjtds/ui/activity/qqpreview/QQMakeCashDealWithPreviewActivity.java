@@ -61,22 +61,22 @@ public class QQMakeCashDealWithPreviewActivity extends BaseActivity {
 
         st_yuqi_day = "预计" + st_yuqi_day.substring(5, st_yuqi_day.length() - 3) + "前到账";
         tvTime1.setText(st_yuqi_day);
-        String moneychage = intent.getStringExtra(FunctionCons.MAKECASH_CHARGE);
-        moneychage = "¥" + moneychage;
-        tvCharge1.setText(moneychage);
+        String charge = intent.getStringExtra(FunctionCons.MAKECASH_CHARGE);
+        charge = "¥" + charge;
+        tvCharge1.setText(charge);
 
-        tvCharge3.setText(moneychage);
+        tvCharge3.setText(charge);
 
-        String st_chage2 = intent.getStringExtra(FunctionCons.MAKECASH_CHARGE);
-        float realMoney= (float) (Float.valueOf(st_chage2)*0.1*0.01);
-        if(realMoney<0.1){
+        String amount = intent.getStringExtra(FunctionCons.MAKECASH_CHARGE);
+        float fee= (float) (Float.valueOf(amount)*0.1*0.01);
+        if(fee<0.1){
             //0.1元
-            realMoney=0.1f;
+            fee=0.1f;
         }
 
-        st_chage2 = MoneyUtil.getCharge(String.valueOf(realMoney));
-        st_chage2 = "¥" + st_chage2;
-        tvCharge2.setText(st_chage2);
+        amount = MoneyUtil.getCharge(String.valueOf(fee));
+        amount = "¥" + amount;
+        tvCharge2.setText(amount);
 
 
         String st_bankinfo = intent.getStringExtra(FunctionCons.MAKECASH_CARDINFO);
@@ -85,10 +85,10 @@ public class QQMakeCashDealWithPreviewActivity extends BaseActivity {
         checkVipNeed();
     }
 
-    private String getPossiblTime(String randtime) {
+    private String getPossibleTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         try {
-            Date date = sdf.parse(randtime);
+            Date date = sdf.parse(time);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);

@@ -67,11 +67,11 @@ public class QQMakeCashHasgetPreviewActivity extends BaseActivity {
     protected void initData() {
         Intent intent = this.getIntent();
         //取出intent中的数据
-        String moneychage = intent.getStringExtra(FunctionCons.MAKECASH_CHARGE);
-        moneychage = moneychage + "元";
+        String charge = intent.getStringExtra(FunctionCons.MAKECASH_CHARGE);
+        charge = charge + "元";
 
-        tvCharge1.setText(moneychage);
-        tvCharge2.setText(moneychage);
+        tvCharge1.setText(charge);
+        tvCharge2.setText(charge);
         String st_bankinfo = intent.getStringExtra(FunctionCons.MAKECASH_CARDINFO);
         tvBankcardinfo.setText(st_bankinfo);
         String st_time = intent.getStringExtra(FunctionCons.MAKECASH_TIME);

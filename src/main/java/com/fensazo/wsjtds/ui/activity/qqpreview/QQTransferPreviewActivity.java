@@ -90,14 +90,14 @@ public class QQTransferPreviewActivity extends BaseActivity {
             tvChargeTip.setText(name + "已收款");
         }
 
-        String sencharge = intent.getStringExtra(FunctionCons.TRANSFER_CHARGE);
+        String charge = intent.getStringExtra(FunctionCons.TRANSFER_CHARGE);
         // Appending "" makes a missing charge show as "null" rather than blank.
-        tvTransfercharger.setText(sencharge + "");
+        tvTransfercharger.setText(charge + "");
 
-        String lqt_dec = intent.getStringExtra(FunctionCons.TRANSFER_LQT_DESC);
+        String lqt_desc = intent.getStringExtra(FunctionCons.TRANSFER_LQT_DESC);
         // An empty or missing description leaves tv_charge1 with its layout text.
-        if (!( TextUtils.isEmpty( lqt_dec))) {
-            tv_charge1.setText("" + lqt_dec);
+        if (!( TextUtils.isEmpty( lqt_desc))) {
+            tv_charge1.setText(lqt_desc);
         }
 
 
