@@ -60,11 +60,11 @@ public class BankCardAddActivity extends BaseActivity {
     protected void initView() {
         setTitle(getString(R.string.add_card));
         initStatuBar();
-        tv_bankname = (TextView) findViewById(R.id.tv_group_set_name);
-        et_last4 = (EditText) findViewById(R.id.et_card_last4);
-        et_tip = (EditText) findViewById(R.id.et_card_tip);
+        tv_bankname = findViewById(R.id.tv_group_set_name);
+        et_last4 = findViewById(R.id.et_card_last4);
+        et_tip = findViewById(R.id.et_card_tip);
         findViewById(R.id.bt_card_ok).setOnClickListener(view -> {
-            savaCardDate();
+            saveCardData();
         });
         et_last4.addTextChangedListener(new CardLast4TextWatcher(et_last4));
         findViewById(R.id.bt_card_del).setOnClickListener(view -> {
@@ -83,12 +83,12 @@ public class BankCardAddActivity extends BaseActivity {
 
 
     private void deleteCard() {
-        // bank_uuid is only set in edit mode. In add mode the delete button is hidden at line 363.
+        // bank_uuid is only set in edit mode. In add mode initData hides the delete button.
         cardModel.deleteMsgById(bank_uuid);
         finish();
     }
 
-    private void savaCardDate() {
+    private void saveCardData() {
         // An empty last-4 value is rejected before anything is written.
         if (et_last4.getText().toString().isEmpty()) {
             showToastShort(getString(R.string.last4_notnull));
@@ -125,7 +125,7 @@ public class BankCardAddActivity extends BaseActivity {
         if (databean != null) {
             bank_uuid = databean.getUuid();
             setTitle(getString(R.string.edit_card));
-            setDate2View();
+            setData2View();
         } else {
             // A new card defaults to the first bank, so it has a name and icon even if the user
             // never opens the chooser.
@@ -139,7 +139,7 @@ public class BankCardAddActivity extends BaseActivity {
         }
     }
 
-    private void setDate2View() {
+    private void setData2View() {
         if (databean != null) {
             tv_bankname.setText(databean.getName());
             et_last4.setText(String.valueOf(databean.getLast4()));
@@ -148,20 +148,20 @@ public class BankCardAddActivity extends BaseActivity {
     }
 
     private void showCardChooseDialog() {
-        List<Map<String, Object>> listems = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < card_names.length; i++) {
-            Map<String, Object> listem = new HashMap<String, Object>();
-            listem.put("name", card_names[i]);
-            listem.put("image", card_image_ids[i]);
-            listems.add(listem);
+            Map<String, Object> item = new HashMap<String, Object>();
+            item.put("name", card_names[i]);
+            item.put("image", card_image_ids[i]);
+            items.add(item);
         }
         CenterDialog dialog = new CenterDialog(mContext, R.layout.dialog_onlylistview_layout, null);
         // Keys "name" and "image" map in order to tv_item_text and tv_item_icon. The int value is
         // shown as an image resource.
-        SimpleAdapter mSimpleAdapter = new SimpleAdapter(mContext, listems, R.layout.item_icon_name_layout, new String[]{"name", "image"}, new int[]{R.id.tv_item_text, R.id.tv_item_icon});
+        SimpleAdapter adapter = new SimpleAdapter(mContext, items, R.layout.item_icon_name_layout, new String[]{"name", "image"}, new int[]{R.id.tv_item_text, R.id.tv_item_icon});
         dialog.show();
         // i is the tapped row, used as the index into both parallel arrays.
-        dialog.initListView(R.id.lv_dialog_list, mSimpleAdapter, (i, l) -> {
+        dialog.initListView(R.id.lv_dialog_list, adapter, (i, l) -> {
             try {
                 tv_bankname.setText(card_names[i]);
                 databean.setIcon(String.valueOf(card_image_ids[i]));

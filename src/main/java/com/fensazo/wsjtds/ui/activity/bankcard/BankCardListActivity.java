@@ -30,22 +30,22 @@ public class BankCardListActivity extends BaseActivity implements AdapterView.On
         setTitle(getString(R.string.card_store));
         initStatuBar(R.color.colorPrimary);
         findViewById(R.id.bt_add).setOnClickListener((View view) -> startActivity(new Intent(mContext,BankCardAddActivity.class)));
-        lv_cards = (ListView) findViewById(R.id.lv_bank_card);
+        lv_cards = findViewById(R.id.lv_bank_card);
     }
 
     @Override
     protected void initData() {
-        int comeaForm;
+        int comeFrom;
         // -1 means the caller passed no source. The default 2 applies only when the key exists but
         // does not hold an int.
         if (getIntent().hasExtra(Come_From)){
-            comeaForm = getIntent().getIntExtra(Come_From,2);
+            comeFrom = getIntent().getIntExtra(Come_From,2);
         }else {
-            comeaForm = -1;
+            comeFrom = -1;
         }
         cardModel = BankCardModel.getInstance(mContext);
         adapter = new BankCardAdapter(mContext, cardModel.getDatas());
-        adapter.setChatType(comeaForm);
+        adapter.setChatType(comeFrom);
         lv_cards.setAdapter(adapter);
         lv_cards.setOnItemClickListener(this);
     }
