@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -98,9 +97,9 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
     }
 
     private void refresh() {
-        trySetImage((ImageView) findViewById(R.id.iv_user_right), getUserImage(user1));
+        trySetImage(findViewById(R.id.iv_user_right), getUserImage(user1));
         ((TextView) findViewById(R.id.tv_user_right)).setText(getUserName(user1));
-        trySetImage((ImageView) findViewById(R.id.iv_user_left), getUserImage(user2));
+        trySetImage(findViewById(R.id.iv_user_left), getUserImage(user2));
         ((TextView) findViewById(R.id.tv_user_left)).setText(getUserName(user2));
         lv_chat.setAdapter(new ChatMsgViewAdapter(mContext, aloneModel.GetDatas(), getUserImage(user1), getUserImage(user2),
                 getUserName(user1), getUserName(user2), ""));

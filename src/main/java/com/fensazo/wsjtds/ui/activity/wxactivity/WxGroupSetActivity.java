@@ -136,7 +136,7 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
             names.append(user.getName()).append(user == users.get(0) ? "(我) " : " ");
         }
         ((TextView) findViewById(R.id.tv_group_members)).setText(names);
-        trySetImage((ImageView) findViewById(R.id.iv_include_image), getUserImage(user3));
+        trySetImage(findViewById(R.id.iv_include_image), getUserImage(user3));
         ((TextView) findViewById(R.id.tv_include_name)).setText(getUserName(user3));
         ImageView iv_bg = findViewById(R.id.iv_chat_bg);
         if (bgPath == null || bgPath.isEmpty()) {

@@ -2,7 +2,6 @@ package com.fensazo.wsjtds.ui.activity.wxactivity;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
@@ -107,7 +106,7 @@ public class WxMomentAddActivity extends BaseActivity {
     }
 
     private void setUserView() {
-        trySetImage((ImageView) findViewById(R.id.iv_include_image), user == null ? String.valueOf(R.mipmap.headportrait) : user.getImage());
+        trySetImage(findViewById(R.id.iv_include_image), user == null ? String.valueOf(R.mipmap.headportrait) : user.getImage());
         ((TextView) findViewById(R.id.tv_include_name)).setText(user == null ? null : user.getName());
     }
 

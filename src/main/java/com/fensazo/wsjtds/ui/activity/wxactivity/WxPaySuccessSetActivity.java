@@ -3,7 +3,6 @@ package com.fensazo.wsjtds.ui.activity.wxactivity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -72,7 +71,7 @@ public class WxPaySuccessSetActivity extends BaseActivity implements RadioGroup.
     }
 
     private void setUserView() {
-        trySetImage((ImageView) findViewById(R.id.iv_include_image), user == null ? String.valueOf(R.mipmap.headportrait) : user.getImage());
+        trySetImage(findViewById(R.id.iv_include_image), user == null ? String.valueOf(R.mipmap.headportrait) : user.getImage());
         ((TextView) findViewById(R.id.tv_include_name)).setText(user == null ? null : user.getName());
     }
 

@@ -1,7 +1,6 @@
 package com.fensazo.wsjtds.ui.activity.wxactivity;
 
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -66,8 +65,8 @@ public class WxShipinSetActivity extends BaseActivity {
     protected void initData() {
         screenMy = String.valueOf(R.mipmap.photod);
         screenOther = String.valueOf(R.mipmap.cover);
-        trySetImage((ImageView) findViewById(R.id.iv_screen_my), screenMy);
-        trySetImage((ImageView) findViewById(R.id.iv_screen_other), screenOther);
+        trySetImage(findViewById(R.id.iv_screen_my), screenMy);
+        trySetImage(findViewById(R.id.iv_screen_other), screenOther);
         tv_call_time.setText(TimeToStringUtils.getTime(0));
     }
 
@@ -77,10 +76,10 @@ public class WxShipinSetActivity extends BaseActivity {
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1) {
                 screenMy = getImagePath(data);
-                trySetImage((ImageView) findViewById(R.id.iv_screen_my), screenMy);
+                trySetImage(findViewById(R.id.iv_screen_my), screenMy);
             } else if (requestCode == 2) {
                 screenOther = getImagePath(data);
-                trySetImage((ImageView) findViewById(R.id.iv_screen_other), screenOther);
+                trySetImage(findViewById(R.id.iv_screen_other), screenOther);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.fensazo.wsjtds.ui.activity.wxpreview;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensazo.wsjtds.R;
@@ -39,7 +38,7 @@ public class WxALoneVoicePreviewActivity extends BaseActivity {
         checkVipNeed();
         ShopUserBean user = ShopUserModel.getInstanse(mContext).getUserById(getIntent().getLongExtra("person_id", -1));
         if (user != null) {
-            trySetImage((ImageView) findViewById(R.id.iv_usericon), user.getImage());
+            trySetImage(findViewById(R.id.iv_usericon), user.getImage());
             ((TextView) findViewById(R.id.tv_username)).setText(user.getName());
         }
         ((TextView) findViewById(R.id.tv_call_time)).setText(getIntent().getStringExtra(FunctionCons.TIME));

@@ -2,7 +2,6 @@ package com.fensazo.wsjtds.ui.activity.wxpreview;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,7 +40,7 @@ public class WxMainPagePreviewActivity extends BaseActivity {
         int unread = 0;
         for (MsgWxMainBean bean : MsgWxMainModel.getInstance(mContext).getDatas()) {
             View item = LayoutInflater.from(mContext).inflate(R.layout.item_wx_main_page_layout, list, false);
-            trySetImage((ImageView) item.findViewById(R.id.iv_main_head), bean.getMsg_icon());
+            trySetImage(item.findViewById(R.id.iv_main_head), bean.getMsg_icon());
             ((TextView) item.findViewById(R.id.tv_main_name)).setText(bean.getMsg_name());
             ((TextView) item.findViewById(R.id.tv_main_text)).setText(bean.getMsg_text());
             ((TextView) item.findViewById(R.id.tv_main_time)).setText(bean.getMsg_sendtime());
