@@ -60,7 +60,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
     private ShopUserBean user_send;
     private ZfbShopUserBean zfb_usersend;
     private View include_redbag_hasget;
-    private Switch mLQTSWT;
+    private Switch mLqtSwitch;
 
 
     private ImageView iv_geticon;
@@ -80,7 +80,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
     @Override
     protected void initView() {
         initStatuBar();
-        mLQTSWT = findViewById(R.id.lqt_swtch);
+        mLqtSwitch = findViewById(R.id.lqt_swtch);
         tv_sendname = findViewById(R.id.tv_include_name);
         iv_sendicon = findViewById(R.id.iv_include_image);
         tv_getname = findViewById(R.id.tv_getredbag_name);
@@ -387,8 +387,8 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
         // Unlike the other previews, the time is passed even when it is empty.
         String time = tv_gettime.getText().toString();
         // Included only if the layout has lqt_swtch.
-        if (mLQTSWT != null) {
-            intent.putExtra(FunctionCons.REDBAG_LQT_STATE, mLQTSWT.isChecked());
+        if (mLqtSwitch != null) {
+            intent.putExtra(FunctionCons.REDBAG_LQT_STATE, mLqtSwitch.isChecked());
         }
         intent.putExtra(FunctionCons.REDBAG_TIME, time);
         intent.putExtra(FunctionCons.REDBAG_NUMBER, zfbNumber);
@@ -446,8 +446,8 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
             return;
         }
 
-        if (mLQTSWT != null) {
-            intent.putExtra(FunctionCons.REDBAG_LQT_STATE, mLQTSWT.isChecked());
+        if (mLqtSwitch != null) {
+            intent.putExtra(FunctionCons.REDBAG_LQT_STATE, mLqtSwitch.isChecked());
         }
         intent.putExtra(FunctionCons.REDBAG_SENDER_ID, user_send.get_id());
         String time = tv_gettime.getText().toString();

@@ -100,29 +100,29 @@ public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGrou
                     showToastShort(getString(R.string.set_senduser));
                     return;
                 }
-                Intent intent1 = new Intent(mContext, WxAloneVoiceWaitingPreviewActivity.class);
-                intent1.putExtra("person_id",shopUserBean.get_id());
+                Intent waitingIntent = new Intent(mContext, WxAloneVoiceWaitingPreviewActivity.class);
+                waitingIntent.putExtra("person_id",shopUserBean.get_id());
                 // The text extra is added only when it is non-blank after trimming. Otherwise the
                 // preview gets no "wx_alonevoice_yingyue" extra at all.
                 if (!TextUtils.isEmpty(et_msg_yingyue.getText().toString().trim())){
-                    intent1.putExtra("wx_alonevoice_yingyue",et_msg_yingyue.getText().toString().trim());
+                    waitingIntent.putExtra("wx_alonevoice_yingyue",et_msg_yingyue.getText().toString().trim());
                 }
-                intent1.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
+                waitingIntent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
 
-                startActivity(intent1);
+                startActivity(waitingIntent);
                 break;
             case R.id.rb_include_right:
                 if (shopUserBean == null) {
                     showToastShort(getString(R.string.set_senduser));
                     return;
                 }
-                Intent intent2 = new Intent(mContext, WxALoneVoicePreviewActivity.class);
-                intent2.putExtra("person_id",shopUserBean.get_id());
+                Intent callIntent = new Intent(mContext, WxALoneVoicePreviewActivity.class);
+                callIntent.putExtra("person_id",shopUserBean.get_id());
                 // The formatted label text is sent, not the seek bar's numeric progress.
-                intent2.putExtra(FunctionCons.TIME,tv_call_time.getText().toString());
-                intent2.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
+                callIntent.putExtra(FunctionCons.TIME,tv_call_time.getText().toString());
+                callIntent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
 
-                startActivity(intent2);
+                startActivity(callIntent);
                 break;
         }
     }

@@ -96,8 +96,8 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         scAa.setChecked(true);
         findViewById(R.id.cl_settime).setOnClickListener(view -> ShowTimeChoseDialog());
         findViewById(R.id.cl_deal_state).setOnClickListener(view -> changeDealState());
-        findViewById(R.id.cl_get_type).setOnClickListener(view -> showSetNumDialog(tv_get_type, tv_getorgive.getText().toString(), tv_get_type.getText().toString()));
-        findViewById(R.id.cl_bill_type).setOnClickListener(view -> showSetNumDialog(tv_bill_type, "账单分类", tv_bill_type.getText().toString()));
+        findViewById(R.id.cl_get_type).setOnClickListener(view -> showSetTextDialog(tv_get_type, tv_getorgive.getText().toString(), tv_get_type.getText().toString()));
+        findViewById(R.id.cl_bill_type).setOnClickListener(view -> showSetTextDialog(tv_bill_type, "账单分类", tv_bill_type.getText().toString()));
         findViewById(R.id.cl_chose_bankcard).setOnClickListener(view -> choseBankCard());
         et_lqzfb_jf = findViewById(R.id.et_lqzfb_jf);
     }
@@ -311,7 +311,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         }
     }
 
-    private void showSetNumDialog(TextView tv, String title, String text) {
+    private void showSetTextDialog(TextView tv, String title, String text) {
         CenterDialogWithEdit centerDialog = new CenterDialogWithEdit(mContext, R.layout.dialog_edit_2_bt_layout, R.id.dialog_et_text,
                 new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
 
