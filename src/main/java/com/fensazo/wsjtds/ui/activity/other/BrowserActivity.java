@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
+import com.fensazo.wsjtds.constant.FunctionCons;
 
 public class BrowserActivity extends BaseActivity {
 
@@ -36,8 +37,8 @@ public class BrowserActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         initStatuBar();
-        String title =getIntent().getStringExtra("title");
-        String url =getIntent().getStringExtra("url");
+        String title =getIntent().getStringExtra(FunctionCons.BROWSER_TITLE);
+        String url =getIntent().getStringExtra(FunctionCons.BROWSER_URL);
         // Both the title and the url must be non-empty; otherwise nothing is loaded and the title
         // stays unchanged.
         if(Utils.isNotEmpty(title)&&Utils.isNotEmpty(url)){
@@ -84,42 +85,42 @@ public class BrowserActivity extends BaseActivity {
         webSettings.setAllowFileAccess(false);
 
         wvHelp.setWebViewClient(new WebViewClient() {
-            public void onPageFinished(WebView arg0, String arg1) {
-                super.onPageFinished(arg0, arg1);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 progressBar.setVisibility(View.GONE);
             }
 
-            public void onReceivedClientCertRequest(WebView arg0, ClientCertRequest arg1) {
-                super.onReceivedClientCertRequest(arg0, arg1);
+            public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
+                super.onReceivedClientCertRequest(view, request);
             }
 
             @Override
-            public void onReceivedError(WebView arg0, WebResourceRequest arg1, WebResourceError arg2) {
-                super.onReceivedError(arg0, arg1, arg2);
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
             }
 
             @Override
-            public void onScaleChanged(WebView arg0, float arg1, float arg2) {
-                super.onScaleChanged(arg0, arg1, arg2);
+            public void onScaleChanged(WebView view, float oldScale, float newScale) {
+                super.onScaleChanged(view, oldScale, newScale);
             }
 
             @Override
-            public boolean shouldOverrideKeyEvent(WebView arg0, KeyEvent arg1) {
-                return super.shouldOverrideKeyEvent(arg0, arg1);
+            public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
+                return super.shouldOverrideKeyEvent(view, event);
             }
 
             // The default implementation hands the URL to the String overload below. That means
             // link clicks also switch the cache mode there.
             @Override
-            public boolean shouldOverrideUrlLoading(WebView arg0, WebResourceRequest arg1) {
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 progressBar.setVisibility(View.VISIBLE);
-                return super.shouldOverrideUrlLoading(arg0, arg1);
+                return super.shouldOverrideUrlLoading(view, request);
             }
 
             // Returning false lets the WebView load the link itself. From the first link on,
             // cached pages are used before the network.
             @Override
-            public boolean shouldOverrideUrlLoading(WebView arg0, String arg1) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 优先使用本地缓存
                 wvHelp.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
                 return false;
@@ -127,13 +128,13 @@ public class BrowserActivity extends BaseActivity {
 
         });
 
-        wvHelp.loadUrl(getPrivacy(this,url));
+        wvHelp.loadUrl(addAppName(this,url));
     }
     /**
      * Adds the app name as a query parameter: "a/b" becomes "a/b?appName=" followed by the app
      * name, and "a/b?x=1" becomes "a/b?x=1&appName=...". A null context returns the url unchanged.
      */
-    public static String getPrivacy(Context context,String url) {
+    public static String addAppName(Context context,String url) {
         return context != null ? url+(url.contains("?") ? "&" : "?")+"appName=" + context.getResources().getString(R.string.app_name): url;
     }
 

@@ -85,11 +85,10 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     break;
                 case 1:
                     progressDialog.dismiss();
-                    // Clears the text box only for a result, which PasueQrString then fills
+                    // Clears the text box only for a result, which ParseQrString then fills
                     // again. A picture without a code leaves the typed text alone.
                     etText.setText("");
-                    String str = (String) msg.obj;
-                    PasueQrString(str);
+                    ParseQrString((String) msg.obj);
                     break;
                 default:
                     break;
@@ -97,46 +96,46 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
         }
     };
 
-    private void PasueQrString(String str) {
+    private void ParseQrString(String content) {
 
 
-        if (str.startsWith("http://") || str.startsWith("https://")) {
+        if (content.startsWith("http://") || content.startsWith("https://")) {
             rgTop.check(R.id.rb_qrcode_wangzhi);
 
-            etText.setText(str);
-        } else if (str.startsWith("MECARD:")) {
+            etText.setText(content);
+        } else if (content.startsWith("MECARD:")) {
             rgTop.check(R.id.rb_qrcode_mingpian);
             // For "MECARD:N:Tom;ORG:Acme;;", dropping the prefix and then the last char leaves
             // "N:Tom;ORG:Acme;".
-            str=str.replace("MECARD:","");
-            str=str.substring(0,str.length()-1);
-            if(str.contains("N:")){
-            String name= getNextCharindex("N:",str);
+            content=content.replace("MECARD:","");
+            content=content.substring(0,content.length()-1);
+            if(content.contains("N:")){
+            String name= getCardField("N:",content);
                 etName.setText(name);
             }else{
                 etName.setText("");
             }
-            if(str.contains("ORG:")){
-                String company= getNextCharindex("ORG:",str);
+            if(content.contains("ORG:")){
+                String company= getCardField("ORG:",content);
                 etCompany.setText(company);
             }else{
                 etCompany.setText("");
             }
-            if(str.contains("ADR:")){
-                String address= getNextCharindex("ADR:",str);
+            if(content.contains("ADR:")){
+                String address= getCardField("ADR:",content);
                 etAddress.setText(address);
             }else{
                 etAddress.setText("");
             }
-            if(str.contains("TEL:")){
-                String phone= getNextCharindex("TEL:",str);
+            if(content.contains("TEL:")){
+                String phone= getCardField("TEL:",content);
                 etPhone.setText(phone);
             }else{
                 etPhone.setText("");
             }
         }else {
             rgTop.check(R.id.rb_qrcode_wenzi);
-            etText.setText(str);
+            etText.setText(content);
 
         }
 
@@ -148,15 +147,15 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
      * of the body when no ';' follows, so the tags may come in any order. For "N:Tom;ORG:Acme;",
      * "N:" gives substring(2, 5) = "Tom" and "ORG:" gives "Acme". An unknown tag returns null.
      */
-    private String getNextCharindex(String zifu, String str) {
-        int start = str.indexOf(zifu) + zifu.length();
-        int end = str.indexOf(";", start);
-        switch (zifu){
+    private String getCardField(String tag, String card) {
+        int start = card.indexOf(tag) + tag.length();
+        int end = card.indexOf(";", start);
+        switch (tag){
             case "N:":
             case "ORG:":
             case "ADR:":
             case "TEL:":
-                return str.substring(start, end < 0 ? str.length() : end);
+                return card.substring(start, end < 0 ? card.length() : end);
         }
         return null;
     }
@@ -172,7 +171,7 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
         // this first selection.
         rgTop.check(R.id.rb_qrcode_wenzi);
         rgTop.setOnCheckedChangeListener(this);
-        btCreatqrcode.setOnClickListener(view -> CreatQRCode());
+        btCreatqrcode.setOnClickListener(view -> CreateQRCode());
         btScanMyPicture.setOnClickListener(view -> ScanMyPicture());
     }
 
@@ -189,8 +188,8 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
      * The string handed to the next page is either the raw text box or a MECARD built from the
      * non-empty card fields.
      */
-    private void CreatQRCode() {
-        String string = "";
+    private void CreateQRCode() {
+        String content = "";
         int checkedRadioButtonId = rgTop.getCheckedRadioButtonId();
         switch (checkedRadioButtonId) {
             case R.id.rb_qrcode_wenzi:
@@ -199,33 +198,33 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
                     showToastShort("请先输入内容");
                     return;
                 }
-                string = etText.getText().toString();
+                content = etText.getText().toString();
                 break;
             case R.id.rb_qrcode_mingpian:
-                StringBuilder str = new StringBuilder();
-                str.append("MECARD:");
+                StringBuilder card = new StringBuilder();
+                card.append("MECARD:");
                 String name = etName.getText().toString();
                 if (Utils.isNotEmpty(name)) {
-                    str.append("N:").append(name).append(";");
+                    card.append("N:").append(name).append(";");
                 }
                 String company = etCompany.getText().toString();
                 if (Utils.isNotEmpty(company)) {
-                    str.append("ORG:").append(company).append(";");
+                    card.append("ORG:").append(company).append(";");
                 }
                 String address = etAddress.getText().toString();
                 if (Utils.isNotEmpty(address)) {
-                    str.append("ADR:").append(address).append(";");
+                    card.append("ADR:").append(address).append(";");
                 }
                 String phone = etPhone.getText().toString();
                 if (Utils.isNotEmpty(phone)) {
-                    str.append("TEL:").append(phone).append(";");
+                    card.append("TEL:").append(phone).append(";");
                 }
 
-                // The extra ';' ends the card, giving the ";;" tail that PasueQrString strips.
-                str.append(";");
-                string = str.toString();
+                // The extra ';' ends the card, giving the ";;" tail that ParseQrString strips.
+                card.append(";");
+                content = card.toString();
                 // With every field empty, only the prefix and the closing ';' remain.
-                if (string.equals("MECARD:;")) {
+                if (content.equals("MECARD:;")) {
                     showToastShort("请先填入名片内容");
                     return;
                 }
@@ -240,7 +239,7 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
             intent = new Intent(mContext, QRcodePreviewActivity.class);
         }
 
-        intent.putExtra(FunctionCons.QRCODE_STRING, string);
+        intent.putExtra(FunctionCons.QRCODE_STRING, content);
         startActivity(intent);
     }
 
@@ -433,21 +432,19 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
      * Text that fits in ISO-8859-1 is re-read as GB2312. Other text is returned as is. On an
      * encoding error the result is "".
      */
-    private String recode(String str) {
-        String formart = "";
+    private String recode(String text) {
+        String recoded = "";
         try {
-            boolean ISO = StandardCharsets.ISO_8859_1.newEncoder()
-                    .canEncode(str);
-            if (ISO) {
-                formart = new String(str.getBytes(StandardCharsets.ISO_8859_1), "GB2312");
-                Log.i("1234      ISO8859-1", formart);
+            if (StandardCharsets.ISO_8859_1.newEncoder().canEncode(text)) {
+                recoded = new String(text.getBytes(StandardCharsets.ISO_8859_1), "GB2312");
+                Log.i("1234      ISO8859-1", recoded);
             } else {
-                formart = str;
-                Log.i("1234      stringExtra", formart);
+                recoded = text;
+                Log.i("1234      stringExtra", recoded);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return formart;
+        return recoded;
     }
 }

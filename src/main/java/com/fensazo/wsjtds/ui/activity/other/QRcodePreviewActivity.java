@@ -106,19 +106,18 @@ public class QRcodePreviewActivity extends BaseActivity {
             public void onGlobalLayout() {
                 if (Utils.isNotEmpty(result)) {
                     // The code is a square with each side equal to the view height.
-                    Bitmap qrCode1Bitmap = EncodingHandler.createQRCode1(result, ivQrcode.getHeight(), ivQrcode.getHeight(), null);
+                    Bitmap qrCode = EncodingHandler.createQRCode1(result, ivQrcode.getHeight(), ivQrcode.getHeight(), null);
                     ivQrcode.setDrawingCacheEnabled(true);
                     Bitmap scanBitmap = ivQrcode.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
                     // Draws into a copy of the view's drawing cache, then shows that copy. The cache
                     // itself is erased and redrawn whenever the view rebuilds it.
                     Canvas canvas = new Canvas(scanBitmap);
-                    Rect src = new Rect(0, 0, qrCode1Bitmap.getHeight(), qrCode1Bitmap.getWidth());//二维码原图中要绘制的区域
+                    Rect src = new Rect(0, 0, qrCode.getHeight(), qrCode.getWidth());//二维码原图中要绘制的区域
                     Paint paint = new Paint();
                     // This leaves a margin of 1/20 of the side on each edge. For example, a 400 px
                     // side is drawn into 20..380.
-                    int x = qrCode1Bitmap.getHeight() / 20;
-                    int y = x;
-                    canvas.drawBitmap(qrCode1Bitmap, src, new Rect(x, y, qrCode1Bitmap.getWidth() - x, qrCode1Bitmap.getHeight() - y), paint);
+                    int margin = qrCode.getHeight() / 20;
+                    canvas.drawBitmap(qrCode, src, new Rect(margin, margin, qrCode.getWidth() - margin, qrCode.getHeight() - margin), paint);
                     ivQrcode.setImageBitmap(scanBitmap);
                 }
             }
