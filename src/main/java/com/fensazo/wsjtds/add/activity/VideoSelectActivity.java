@@ -183,22 +183,22 @@ public class VideoSelectActivity extends BaseActivity {
         mSelectRecyclerView.setLayoutManager(layoutManagerSelect);
         mSelectRecyclerView.setAdapter(selectAdapter);
 
-        mAlbumAdapter.setOnItemClickListener((adapter, view, po) -> {
-            mAlbumAdapter.setCurrentPosition(po);
+        mAlbumAdapter.setOnItemClickListener((adapter, view, position) -> {
+            mAlbumAdapter.setCurrentPosition(position);
             // mVideos points at the chosen album's list, so positions from the grid's click
             // listener index into the album currently shown.
-            mVideos = mVideoDirs.get(po).getVideos();
+            mVideos = mVideoDirs.get(position).getVideos();
             mAdapter.replaceData(mVideos);
             mAlbumLayout.setVisibility(View.GONE);
             expandTitle(true);
-            mTitleText.setText(mVideoDirs.get(po).getName());
+            mTitleText.setText(mVideoDirs.get(position).getName());
         });
 
-        mAdapter.setOnItemClickListener((adapter, view, po) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             //处理选择
             if (mSelectVideos.size() < mMaxCount) {
-                Log.e("检测3", mVideos.get(po).getPath());
-                MediaInfo mediaInfo = new MediaInfo(mVideos.get(po).getPath());
+                Log.e("检测3", mVideos.get(position).getPath());
+                MediaInfo mediaInfo = new MediaInfo(mVideos.get(position).getPath());
                 if (mediaInfo.prepare()) {
                     // Only joining (type 1) rejects a video whose pixel format is unknown. Other
                     // types accept it.
@@ -209,7 +209,7 @@ public class VideoSelectActivity extends BaseActivity {
 
                     // There is no duplicate check, so a video tapped twice fills two of the
                     // mMaxCount slots.
-                    mSelectVideos.add(mVideos.get(po));
+                    mSelectVideos.add(mVideos.get(position));
                     selectAdapter.replaceData(mSelectVideos);
 
                     mVideoCountText.setText(getString(R.string.video_need_hint, mSelectVideos.size(), mMaxCount));
@@ -220,13 +220,13 @@ public class VideoSelectActivity extends BaseActivity {
 
         });
 
-        selectAdapter.setOnItemChildClickListener((adapter, view, po) -> {
+        selectAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_close:
                     // Guards against removing from an empty selection. The count text is refreshed
                     // either way.
                     if (mSelectVideos.size() > 0) {
-                        selectAdapter.remove(po);
+                        selectAdapter.remove(position);
                     }
                     mVideoCountText.setText(getString(R.string.video_need_hint, mSelectVideos.size(), mMaxCount));
                     break;
@@ -278,13 +278,13 @@ public class VideoSelectActivity extends BaseActivity {
     }
 
     /**
-     * @param express true 展开   false 收缩
+     * @param expand true 展开   false 收缩
      */
-    private void expandTitle(boolean express) {
+    private void expandTitle(boolean expand) {
         // true is passed when the album list is hidden, false when it is shown. Only the arrow
         // icon changes. mutate() keeps the icon's state from affecting other users of the same
         // drawable.
-        if (express) {
+        if (expand) {
             //可展开
             Drawable drawable = getResources().getDrawable(R.mipmap.ic_black_expand).mutate();
             mTitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
@@ -380,10 +380,10 @@ public class VideoSelectActivity extends BaseActivity {
                                 Log.d("测试一下", "VideoSelectActivity.326: ");
                             } else if (mType == 3) {
 
-                                EventStrings Events = new EventStrings("event_jump", mJumpType, path);
+                                EventStrings event = new EventStrings("event_jump", mJumpType, path);
                                 // A sticky post keeps the event for subscribers that register
                                 // after this screen closes.
-                                EventBus.getDefault().postSticky(Events);
+                                EventBus.getDefault().postSticky(event);
                                 finish();
                                 Log.d("测试一下", "VideoSelectActivity.331: ");
 
@@ -426,28 +426,27 @@ public class VideoSelectActivity extends BaseActivity {
     }
 
     public String[] getPermissions() {
-        String[] permissions = {
+        return new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
         };
-        return permissions;
     }
 
     /**
      * 启动应用的设置
      */
-    public static void startMyApplicationDetailsForResult(Activity activity, String permission) {
+    public static void startMyApplicationDetailsForResult(Activity activity, String packageName) {
         // Callers pass the package name, giving a URI of the form package:<name>.
-        Uri packageURI = Uri.parse("package:" + permission);
+        Uri packageURI = Uri.parse("package:" + packageName);
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-        // Request code 14 is matched in onActivityResult.
-        activity.startActivityForResult(intent, 14);
+        // The request code is matched in onActivityResult.
+        activity.startActivityForResult(intent, Constants.REQUEST_SETTING_APP_DETAILS);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 14) {
+        if (requestCode == Constants.REQUEST_SETTING_APP_DETAILS) {
             // Permissions may have been changed in settings, so they are checked again before
             // loading.
             if (PermissionUtil.checkAndRequestPermissionsInActivity(mActivity, getPermissions())) {
@@ -457,9 +456,9 @@ public class VideoSelectActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public  void onEventMainThread(EventStrings Event) {
+    public  void onEventMainThread(EventStrings event) {
         // Any EventStrings with the name "finish_select_video" closes this screen.
-        if (Event.getEvent().equals("finish_select_video")){
+        if (event.getEvent().equals("finish_select_video")){
             finish();
         }
 
@@ -520,10 +519,10 @@ public class VideoSelectActivity extends BaseActivity {
                     finish();
                 } else if (mType == 3) {
 
-                    EventStrings Events = new EventStrings("event_jump", mJumpType, dstPath);
+                    EventStrings event = new EventStrings("event_jump", mJumpType, dstPath);
                     // Posted non-sticky here, so only subscribers registered at this moment
                     // receive it.
-                    EventBus.getDefault().post(Events);
+                    EventBus.getDefault().post(event);
                     finish();
                 } else if (mType == 4) {
                     Intent intent = new Intent(VideoSelectActivity.this, VideoEditActivity.class);

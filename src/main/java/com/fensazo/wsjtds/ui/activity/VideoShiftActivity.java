@@ -330,12 +330,11 @@ public class VideoShiftActivity extends BaseActivity {
                     case 4:
                     case 100: // 非h264编码先转码
                         String pathSingle = mSelectVideos.get(0).getPath();
-                        MediaInfo mInfoSingle = new MediaInfo(pathSingle);
+                        MediaInfo mediaInfo = new MediaInfo(pathSingle);
                         // If the file cannot be prepared, the button does nothing and the screen
                         // stays open.
-                        if (mInfoSingle.prepare()) {
-                            String vc_name = mInfoSingle.vCodecName;
-                            if (!vc_name.equals("h264")) {
+                        if (mediaInfo.prepare()) {
+                            if (!mediaInfo.vCodecName.equals("h264")) {
                                 new VideoShiftActivity.EncodeTask(pathSingle).execute();
                             } else {
                                 if (mType == 2) {
@@ -402,13 +401,12 @@ public class VideoShiftActivity extends BaseActivity {
         });
     }
 
-    public static void startMyApplicationDetailsForResult(Activity mActivity, String packname) {
-        // Must match the code checked in onActivityResult.
-        int mRequestCode = 14;
-        Uri packageURI = Uri.parse("package:" + packname);
+    public static void startMyApplicationDetailsForResult(Activity activity, String packageName) {
+        Uri packageURI = Uri.parse("package:" + packageName);
         Intent intent = new Intent(
                 android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-        mActivity.startActivityForResult(intent, mRequestCode);
+        // Must match the code checked in onActivityResult.
+        activity.startActivityForResult(intent, Constants.REQUEST_SETTING_APP_DETAILS);
     }
 
     public String[] getPermissions() {
@@ -421,9 +419,8 @@ public class VideoShiftActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int mRequestCode = 14;
         // On return from the settings screen, permissions are rechecked whatever the result code.
-        if (requestCode == mRequestCode) {
+        if (requestCode == Constants.REQUEST_SETTING_APP_DETAILS) {
             if (PermissionUtil.checkAndRequestPermissionsInActivity(mActivity, getPermissions())) {
                 getData();
             }
@@ -446,8 +443,8 @@ public class VideoShiftActivity extends BaseActivity {
         private String path;
         private String dstPath;
 
-        public EncodeTask(String vPath) {
-            this.path = vPath;
+        public EncodeTask(String path) {
+            this.path = path;
         }
 
         @Override
@@ -467,7 +464,7 @@ public class VideoShiftActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(Boolean re) {
+        protected void onPostExecute(Boolean result) {
             // The dialog is dismissed before finish() so its window does not outlive the activity.
             if (mProgress != null && mProgress.isDialogShow()) {
                 mProgress.dismiss();
@@ -501,7 +498,7 @@ public class VideoShiftActivity extends BaseActivity {
                     finish();
                 }
             }
-            super.onPostExecute(re);
+            super.onPostExecute(result);
         }
 
     }
