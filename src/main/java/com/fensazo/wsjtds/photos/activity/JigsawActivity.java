@@ -35,7 +35,7 @@ public class JigsawActivity extends BaseActivity {
     LinearLayout llRoot;
     @BindView(R.id.img_root)
     LinearLayout mRootView;
-    private ImageView fristImage;
+    private ImageView firstImage;
     private StickerModel stickerModel;
 
     ArrayList<Photo> photos = null;
@@ -52,17 +52,17 @@ public class JigsawActivity extends BaseActivity {
     protected void initView() {
 
         // Saving does nothing, and shows no progress dialog, until the loader thread has added the
-        // first image, which sets fristImage.
+        // first image, which sets firstImage.
         setTitle("长图拼接","拼接",(v)->{
 
             ProgressDialog progressDialog = new ProgressDialog(mContext);
             // Dialogs are only shown or dismissed while the activity is alive, to avoid a leaked
             // or bad window token.
-            if (!isFinishing() && fristImage != null){
+            if (!isFinishing() && firstImage != null){
                 progressDialog.show();
             }
 
-            if (fristImage != null){
+            if (firstImage != null){
                 // The saved image is the current measured size of mRootView.
                 stickerModel.save(JigsawActivity.this, llRoot, mRootView, mRootView.getWidth(), mRootView.getHeight(), saveDirPath, saveNamePrefix,
                         true, new SaveBitmapCallBack() {
@@ -109,15 +109,15 @@ public class JigsawActivity extends BaseActivity {
         saveDirPath = Constants.SAVE_PATH;
         saveNamePrefix = "xxxx";
         Log.e("TAGxx","保存路径："+saveDirPath);
-        // The "keyOfPuzzleFiles" extra is required; a missing list throws on size() below.
-        photos = getIntent().getParcelableArrayListExtra("keyOfPuzzleFiles");
+        // The PUZZLE_FILES extra is required; a missing list throws on size() below.
+        photos = getIntent().getParcelableArrayListExtra(Constants.PUZZLE_FILES);
         // 最多拼接 5 张图片
-        int CopyCount = photos.size()<=5?photos.size():5;
+        int count = photos.size()<=5?photos.size():5;
 
         // Bitmaps are decoded off the UI thread. runOnUiThread posts run in order, so the views
         // keep the photo order.
         new Thread(()->{
-            for (int x=0;x<CopyCount;x++){
+            for (int x=0;x<count;x++){
 
                 Bitmap scaleBitmap = getScaleBitmap(photos.get(x).path);
                 // Copied because the lambda needs an effectively final index.
@@ -129,20 +129,20 @@ public class JigsawActivity extends BaseActivity {
 
     }
 
-    private void rootAddImageView(Bitmap scaleBitmap, boolean b) {
-        ImageView tempImageV = new ImageView(this);
+    private void rootAddImageView(Bitmap scaleBitmap, boolean isFirst) {
+        ImageView imageView = new ImageView(this);
         // Width is fixed to the screen width and height wraps, so adjustViewBounds scales each
         // image by its aspect ratio.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(deviceWidth,ViewGroup.LayoutParams.WRAP_CONTENT);
-        tempImageV.setLayoutParams(layoutParams);
+        imageView.setLayoutParams(layoutParams);
         //这个属性决定或者不让图片缩放或者缩放的更大不变形
-        tempImageV.setImageBitmap(scaleBitmap);
-        tempImageV.setScaleType(ImageView.ScaleType.FIT_XY);
-        tempImageV.setAdjustViewBounds(true);
-        tempImageV.setMaxWidth(deviceWidth);
-        mRootView.addView(tempImageV);
-        if (b){
-            fristImage = tempImageV;
+        imageView.setImageBitmap(scaleBitmap);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.setAdjustViewBounds(true);
+        imageView.setMaxWidth(deviceWidth);
+        mRootView.addView(imageView);
+        if (isFirst){
+            firstImage = imageView;
         }
     }
 
@@ -157,8 +157,8 @@ public class JigsawActivity extends BaseActivity {
         try {
             bitmap = Setting.imageEngine.getCacheBitmap(JigsawActivity.this, path, deviceWidth / 2, deviceHeight / 2);
         } catch (Exception e) {
-            Bitmap bitmap2 = BitmapFactory.decodeFile(path);
-            bitmap = bitmap2 == null ? null : Bitmap.createScaledBitmap(bitmap2, deviceWidth / 2, deviceHeight / 2, true);
+            Bitmap decoded = BitmapFactory.decodeFile(path);
+            bitmap = decoded == null ? null : Bitmap.createScaledBitmap(decoded, deviceWidth / 2, deviceHeight / 2, true);
         }
         return bitmap;
     }
@@ -177,7 +177,7 @@ public class JigsawActivity extends BaseActivity {
                 Intent intent = new Intent(JigsawActivity.this,ScanViewActivity.class);
                 // ScanViewActivity reads "index" as 1-based, so 1 selects the single photo.
                 intent.putExtra("index",1);
-                intent.putParcelableArrayListExtra("batch_photos",photoList);
+                intent.putParcelableArrayListExtra(Constants.BATCH_PHOTOS,photoList);
                 if (!isFinishing()) {
                     dialog.dismiss();
                 }

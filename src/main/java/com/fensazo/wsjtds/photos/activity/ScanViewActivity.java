@@ -49,8 +49,8 @@ import java.util.ArrayList;
             mTitleText.setText("图片浏览");
             iv_title_left.setOnClickListener(v-> finish());
 
-            // The "batch_photos" extra is required; addAll throws on a missing list.
-            mPhotos.addAll(getIntent().getParcelableArrayListExtra("batch_photos"));
+            // The BATCH_PHOTOS extra is required; addAll throws on a missing list.
+            mPhotos.addAll(getIntent().getParcelableArrayListExtra(Constants.BATCH_PHOTOS));
             // The index is 1-based, and the default of 1 shows the first photo.
             mPosition = getIntent().getIntExtra("index", 1);
 

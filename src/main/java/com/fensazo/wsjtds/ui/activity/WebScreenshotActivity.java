@@ -125,22 +125,22 @@ public class WebScreenshotActivity extends BaseActivity {
             case R.id.fab_screenshot:
                 // capturePicture records the whole document, which relies on the slow
                 // whole-document draw enabled in onCreate.
-                Picture p = mWebView.capturePicture();
+                Picture picture = mWebView.capturePicture();
                 // A zero-sized picture has nothing to save, and Bitmap.createBitmap would throw on
                 // a width or height of 0.
-                if (p == null || p.getHeight() <= 0 || p.getWidth() <= 0) {
+                if (picture == null || picture.getHeight() <= 0 || picture.getWidth() <= 0) {
                     return;
                 }
                 // ARGB_8888 takes 4 bytes per pixel, so a 1080 x 10000 page needs 1080 * 10000 * 4
                 // = 43,200,000 bytes.
-                Bitmap bm = Bitmap.createBitmap(p.getWidth(), p.getHeight(), Bitmap.Config.ARGB_8888);
-                //创建一个空的bm,将它作为画布
-                Canvas canvas = new Canvas(bm);              //创建画布对象
-                p.draw(canvas);
+                Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+                //创建一个空的bitmap,将它作为画布
+                Canvas canvas = new Canvas(bitmap);              //创建画布对象
+                picture.draw(canvas);
                 // This replaces the reference to any earlier dialog, so the callbacks below
                 // dismiss only this one.
                 mProgressDialog = new CustomProgressDialog(this, "网页截图中...");
-                BitmapUtils.saveBitmapToDir(this, Key.SAVE_PATH, "BATCH_MARK", bm, true, new SaveBitmapCallBack() {
+                BitmapUtils.saveBitmapToDir(this, Key.SAVE_PATH, "BATCH_MARK", bitmap, true, new SaveBitmapCallBack() {
                     @Override
                     public void onCreateDirFailed() {
                         if (mProgressDialog != null && mProgressDialog.isDialogShow()) {
