@@ -39,13 +39,13 @@ public class CommonUtils {
     /**
      * True when the located province or city is one of the server's regions.
      */
-    public static boolean isShowWebPageByIpAddesss(Addresss addresss, List<Region> regions, Context context) {
-        if (addresss == null || addresss.getResult() == null || regions == null) {
+    public static boolean isShowWebPageByIpAddress(Addresss address, List<Region> regions, Context context) {
+        if (address == null || address.getResult() == null || regions == null) {
             return false;
         }
         for (Region region : regions) {
             String name = region.getName();
-            if (!isEmpty(name) && (name.equals(addresss.getResult().getProvince()) || name.equals(addresss.getResult().getCity()))) {
+            if (!isEmpty(name) && (name.equals(address.getResult().getProvince()) || name.equals(address.getResult().getCity()))) {
                 return true;
             }
         }

@@ -14,7 +14,7 @@ public class TimeUtils {
      * day is "yyyy-MM-dd HH:mm:ss"; returns it moved on by minute minutes in the same pattern, or
      * day unchanged when it does not parse.
      */
-    public static String addDateMinut(String day, int minute) {
+    public static String addDateMinute(String day, int minute) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         try {
             Calendar calendar = Calendar.getInstance();

@@ -373,7 +373,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     private void showHaveAddressView(Addresss addresss) {
         // The result goes into a static field on BaseActivity, so every activity sees it.
-        BaseActivity.showWebPageByIpAddesss = CommonUtils.isShowWebPageByIpAddesss(addresss, DataSaveUtils.getInstance().getUpdate().getRegion(), this);
+        BaseActivity.showWebPageByIpAddesss = CommonUtils.isShowWebPageByIpAddress(addresss, DataSaveUtils.getInstance().getUpdate().getRegion(), this);
     }
 
 

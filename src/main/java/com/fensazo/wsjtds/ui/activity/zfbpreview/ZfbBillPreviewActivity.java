@@ -312,7 +312,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
                         } else {
                             mjdsmLayout.setVisibility(View.GONE);
                             String sendTime = intent.getStringExtra(FunctionCons.ZFBZZ_TIME);
-                            String time = TimeUtils.addDateMinut(sendTime, 2);
+                            String time = TimeUtils.addDateMinute(sendTime, 2);
                             tvBillState.setTextColor(getResources().getColor(R.color.zfb_add_money_text));
 
                             imageView46.setImageResource(R.mipmap.lct1);
