@@ -61,7 +61,7 @@ import com.fensazo.wsjtds.widget.CustomDatePicker;
 import com.fensazo.wsjtds.widget.CustomProgressDialog;
 import com.fensazo.wsjtds.widget.DisclaimerDialog;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 import com.fensazo.wsjtds.zt.MemoryManager;
 import com.fensazo.wsjtds.zt.VIPDataToFile;
 import com.fensazo.wsjtds.zt.bean.DrpApliyBean;
@@ -413,9 +413,9 @@ public abstract class BaseActivity extends BaseGTActivity {
     public void getMediaImage(int key_) {
         // Without the storage permission this asks for it first; the picker opens once it is
         // granted.
-        if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
+        if (!XXPermissions.isGranted(mContext, StoragePermissions.Permissions)) {
             PermissionDialog.showDialog(mContext, "权限使用说明：", "储存权限：获取文件");
-            XXPermissions.with(mContext).permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions).request(new OnPermissionCallback() {
+            XXPermissions.with(mContext).permission(StoragePermissions.Permissions).request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     PermissionDialog.getDialog(mContext).dismiss();

@@ -33,7 +33,7 @@ import com.fensazo.wsjtds.ui.dialog.AgreementDialog;
 import com.fensazo.wsjtds.util.MyHttpUtils;
 import com.fensazo.wsjtds.widget.DisclaimerDialog;
 import com.fensazo.wsjtds.widget.DownloadApkDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 import com.fensazo.wsjtds.zt.EnterKeyActivity;
 import com.fensazo.wsjtds.zt.HuaweiMainActivity;
 import com.fensazo.wsjtds.zt.MainActiviy;
@@ -180,7 +180,7 @@ public class StartTest extends AppTestBase {
                 EasyPhotosActivity.class, EasyPhotosActivity.class, EasyPhotosActivity.class,
                 EasyPhotosActivity.class};
         String[] titles = {"新手帮助", "用户协议", "隐私政策"};
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.Permissions);
         for (int i = 0; i < tiles.length; i++) {
             click(main.findViewById(tiles[i]));
             Activity screen = next(screens[i].asSubclass(Activity.class));

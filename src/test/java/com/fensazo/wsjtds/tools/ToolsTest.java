@@ -35,7 +35,7 @@ import com.fensazo.wsjtds.ui.activity.other.QCodeActivity;
 import com.fensazo.wsjtds.ui.activity.other.QRcodePreviewActivity;
 import com.fensazo.wsjtds.ui.activity.other.UpperCaseTransfromActivity;
 import com.fensazo.wsjtds.ui.activity.other.caculater.CaculaterActivity;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 import com.fensazo.wsjtds.zt.HuaweiMainActivity;
 import com.fensazo.wsjtds.zt.MainActiviy;
 import com.google.zxing.BarcodeFormat;
@@ -126,7 +126,7 @@ public class ToolsTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "xxhdpi")
     public void qrCodeIsMadeSavedAndBeautified() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.Permissions);
         QCodeActivity q = open("二维码", QCodeActivity.class);
         tab(q, "网址");
         ((EditText) q.findViewById(R.id.et_text)).append("example.com/二维码");
@@ -171,7 +171,7 @@ public class ToolsTest extends AppTestBase {
         shadowOf(q).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("", text(q, R.id.et_text));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.Permissions);
         pick(q, code("MECARD:N:张三;ORG:某公司;ADR:北京路1号;TEL:13800000000;;"));
         waitFor(() -> ((TextView) q.findViewById(R.id.et_phone)).length() > 0);
         assertEquals(R.id.rb_qrcode_mingpian, ((RadioGroup) q.findViewById(R.id.rg_top)).getCheckedRadioButtonId());
@@ -222,7 +222,7 @@ public class ToolsTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = PageShadow.class)
     public void webPageScreenshotSavesTheWholePage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.Permissions);
         MainActiviy main = startApp(MainActiviy.class);
         File page = new File(main.getCacheDir(), "page.html");
         Files.write(page.toPath(), "<html><body><h1>网页</h1></body></html>".getBytes("UTF-8"));

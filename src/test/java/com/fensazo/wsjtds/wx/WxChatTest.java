@@ -58,7 +58,7 @@ import com.fensazo.wsjtds.ui.activity.wxpreview.WxMainPagePreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxMomentPreviewActivity;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxNewFriendPreviewActivity;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 import com.fensazo.wsjtds.zt.MainActiviy;
 
 import org.junit.Test;
@@ -118,7 +118,7 @@ public class WxChatTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.Permissions);
         click(a.findViewById(id));
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -325,7 +325,7 @@ public class WxChatTest extends AppTestBase {
         click(add.findViewById(R.id.tv_title_right));
         assertEquals(add.getString(R.string.group_icon), toast());
         click(add.findViewById(R.id.cl_group_icon));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StoragePermissions.Permissions);
         click(add.findViewById(R.id.tv_title_right));
         back(set);
         List<MsgWxMainBean> entries = MsgWxMainModel.getInstance(set).getDatas();

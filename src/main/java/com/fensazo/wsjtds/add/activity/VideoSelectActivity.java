@@ -39,7 +39,7 @@ import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.add.bean.EventStrings;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 import com.lansosdk.videoeditor.LanSongFileUtil;
 import com.lansosdk.videoeditor.MediaInfo;
 import com.lansosdk.videoeditor.VideoEditor;
@@ -97,7 +97,7 @@ public class VideoSelectActivity extends BaseActivity {
         // Opens the screen only if storage permission is already held. Otherwise it shows an
         // explanation dialog and requests the permission. A grant from that request closes the
         // dialog but does not open the screen, so the caller has to call again.
-        if (XXPermissions.isGranted(activity, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
+        if (XXPermissions.isGranted(activity, StoragePermissions.Permissions)) {
             Intent intent = new Intent(activity, VideoSelectActivity.class);
             intent.putExtra(MAX_COUNT, maxCount);
             intent.putExtra(OPERATION_TYPE, operationType);
@@ -106,7 +106,7 @@ public class VideoSelectActivity extends BaseActivity {
         } else {
             PermissionDialog.showDialog(activity, "权限使用说明：", "储存权限：获取文件");
             XXPermissions.with(activity)
-                    .permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)
+                    .permission(StoragePermissions.Permissions)
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {

@@ -6,7 +6,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
@@ -19,12 +19,12 @@ public class MatisseUtil {
      * has to call again after a grant. Results come back with request code Code.
      */
     public static void GetPhoto(Activity context,int MaxSelectable,int SpanCount,int Code){
-        if (!XXPermissions.isGranted(context,VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
+        if (!XXPermissions.isGranted(context,StoragePermissions.Permissions)) {
 
             PermissionDialog.showDialog(context,"权限使用说明：","储存权限：获取本地图片");
 
             XXPermissions.with(context)
-                    .permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)
+                    .permission(StoragePermissions.Permissions)
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {

@@ -29,7 +29,7 @@ import com.fensazo.wsjtds.constant.FunctionCons;
 import com.fensazo.wsjtds.util.DensityUtils;
 import com.fensazo.wsjtds.util.ImageUtils;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,12 +117,12 @@ public class BeautifyQrcodeActivity extends BaseActivity {
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         // If the storage permission is missing, this only asks for it; granting closes the
         // explanation dialog but does not save, so the user has to tap save again.
-        if(!(XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions))) {
+        if(!(XXPermissions.isGranted(mContext, StoragePermissions.Permissions))) {
             //提示用户
             PermissionDialog.showDialog(mContext,"权限使用说明：","储存权限：保存文件");
 
             XXPermissions.with(mContext)
-                    .permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)
+                    .permission(StoragePermissions.Permissions)
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {

@@ -24,7 +24,7 @@ import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.constant.FunctionCons;
 import com.fensazo.wsjtds.util.ImageUtils;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 
 import java.io.File;
 import java.util.List;
@@ -65,10 +65,10 @@ public class QRcodePreviewActivity extends BaseActivity {
         // The shown bitmap is a copy of the drawing cache, so a rebuilt cache leaves it intact.
         Bitmap bitmap = ((BitmapDrawable) ivQrcode.getDrawable()).getBitmap();
         //如果没有权限，尝试请求权限
-        if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
+        if (!XXPermissions.isGranted(mContext, StoragePermissions.Permissions)) {
             PermissionDialog.showDialog(mContext, "权限使用说明：", "储存权限：保存文件");
             XXPermissions.with(mContext)
-                    .permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)//针对文件的操作
+                    .permission(StoragePermissions.Permissions)//针对文件的操作
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {

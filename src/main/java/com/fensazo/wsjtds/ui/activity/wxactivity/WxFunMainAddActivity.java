@@ -26,7 +26,7 @@ import com.fensazo.wsjtds.util.TimeToStringUtils;
 import com.fensazo.wsjtds.util.WxGroupImageFactory;
 import com.fensazo.wsjtds.widget.DatePickerWithPart;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -173,10 +173,10 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
                     // Without storage permission the save stops after asking for it. The granted
                     // callback only closes the explanation, so the user must tap confirm again
                     // once access is given.
-                    if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
+                    if (!XXPermissions.isGranted(mContext, StoragePermissions.Permissions)) {
                         PermissionDialog.showDialog(mContext,"权限使用说明：","储存权限：保存文件");
                         XXPermissions.with(mContext)
-                                .permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)
+                                .permission(StoragePermissions.Permissions)
                                 .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {

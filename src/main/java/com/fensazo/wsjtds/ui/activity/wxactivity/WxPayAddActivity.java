@@ -31,7 +31,7 @@ import com.fensazo.wsjtds.util.TimeToStringUtils;
 import com.fensazo.wsjtds.widget.CustomDatePicker;
 import com.fensazo.wsjtds.widget.DatePickerWithPart;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
@@ -132,10 +132,10 @@ public class WxPayAddActivity extends BaseActivity {
             public void onClick(View v) {
                 // If the permission is missing, this only asks for it. onGranted only closes the
                 // explanation, so the image picker opens on a later tap once access is granted.
-                if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)){
+                if (!XXPermissions.isGranted(mContext, StoragePermissions.Permissions)){
                     PermissionDialog.showDialog(mContext,"权限使用说明：","储存权限：获取文件");
                     XXPermissions.with(mContext)
-                            .permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)
+                            .permission(StoragePermissions.Permissions)
 
                             .request(new OnPermissionCallback() {
                                 @Override

@@ -26,7 +26,7 @@ import com.fensazo.wsjtds.ui.dialog.BottomDialog;
 import com.fensazo.wsjtds.ui.interfaces.OnGroupItemClick;
 import com.fensazo.wsjtds.util.SaveBitmapAsy;
 import com.fensazo.wsjtds.widget.PermissionDialog;
-import com.fensazo.wsjtds.widget.VirusCentQuashPrivacyPolicyPermissionsDialog;
+import com.fensazo.wsjtds.widget.StoragePermissions;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
@@ -200,10 +200,10 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                                 // The explanation dialog is shown while the system request is
                                 // pending. It is dismissed on the answer, and a grant opens the
                                 // picker.
-                                if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
+                                if (!XXPermissions.isGranted(mContext, StoragePermissions.Permissions)) {
                                     PermissionDialog.showDialog(mContext, "权限使用说明：", "储存权限：获取文件");
                                     XXPermissions.with(mContext)
-                                            .permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)
+                                            .permission(StoragePermissions.Permissions)
                                             .request(new OnPermissionCallback() {
 
                                                 @Override
@@ -248,10 +248,10 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                     public void OnBottomItemClick(BottomDialog dialog, View view) {
                         switch (view.getId()) {
                             case R.id.ll_group_change_bg:
-                                if (!XXPermissions.isGranted(mContext, VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)) {
+                                if (!XXPermissions.isGranted(mContext, StoragePermissions.Permissions)) {
                                     PermissionDialog.showDialog(mContext, "权限使用说明：", "储存权限：获取文件");
                                     XXPermissions.with(mContext)
-                                            .permission(VirusCentQuashPrivacyPolicyPermissionsDialog.Permissions)
+                                            .permission(StoragePermissions.Permissions)
                                             .request(new OnPermissionCallback() {
 
                                                 @Override
