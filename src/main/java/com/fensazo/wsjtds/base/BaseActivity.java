@@ -582,7 +582,7 @@ public abstract class BaseActivity extends BaseGTActivity {
             startActivityForResult(intent, requestCode);
         } else {
             BottomDialog dialog = new BottomDialog(mContext, R.layout.dialog_change_user_layout, new int[]{R.id.ll_group_changeuser, R.id.ll_group_edituser});
-            dialog.setOnCenterClickListener((BaseDialog, view) -> {
+            dialog.setOnBottomItemClickListener((BaseDialog, view) -> {
                 switch (view.getId()) {
                     case R.id.ll_group_changeuser:
                         Intent intent = new Intent(mActivity, PersonListActivity.class);

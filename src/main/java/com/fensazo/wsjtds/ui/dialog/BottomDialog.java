@@ -27,7 +27,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public void setOnCenterClickListener(OnBottomItemClickListener listener) {
+    public void setOnBottomItemClickListener(OnBottomItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -87,7 +87,7 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
         }));
         findViewById(R.id.ll_group_bg).setOnClickListener(v -> {
             BottomDialog dialog = new BottomDialog(mContext, R.layout.dialog_change_bg_layout, new int[]{R.id.ll_group_default_bg, R.id.ll_group_change_bg});
-            dialog.setOnCenterClickListener((bottomDialog, view) -> {
+            dialog.setOnBottomItemClickListener((bottomDialog, view) -> {
                 if (view.getId() == R.id.ll_group_change_bg) {
                     getMediaImage(2);
                 } else {

@@ -192,7 +192,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                 break;
             case R.id.ll_setdata1:
                 BottomDialog coverDialog = new BottomDialog(mContext, R.layout.dialog_change_bg_layout, new int[]{R.id.ll_group_default_bg, R.id.ll_group_change_bg});
-                coverDialog.setOnCenterClickListener(new BottomDialog.OnBottomItemClickListener() {
+                coverDialog.setOnBottomItemClickListener(new BottomDialog.OnBottomItemClickListener() {
                     @Override
                     public void OnBottomItemClick(BottomDialog dialog, View view) {
                         switch (view.getId()) {
@@ -243,7 +243,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
 
             case R.id.ll_setdata2:
                 BottomDialog sourceDialog = new BottomDialog(mContext, R.layout.dialog_change_bg_layout, new int[]{R.id.ll_group_default_bg, R.id.ll_group_change_bg});
-                sourceDialog.setOnCenterClickListener(new BottomDialog.OnBottomItemClickListener() {
+                sourceDialog.setOnBottomItemClickListener(new BottomDialog.OnBottomItemClickListener() {
                     @Override
                     public void OnBottomItemClick(BottomDialog dialog, View view) {
                         switch (view.getId()) {
