@@ -82,17 +82,17 @@ import java.util.ArrayList;
 
 
             mScanAdapter.setOnItemLongClickListener((adapter,view,pos)->{
-                BottomDialog builder = new BottomDialog(this).builder()
+                BottomDialog sheet = new BottomDialog(this).builder()
                         .setCancelable(true)
                         .setCanceledOnTouchOutside(true);
-                builder.addSheetItem("保存", BottomDialog.SheetItemColor.Black, which -> {
+                sheet.addSheetItem("保存", BottomDialog.SheetItemColor.Black, which -> {
                             // pos comes from the long-pressed item, so the photo saved is the
                             // pressed one, whatever page is showing.
                             savePhotos(mPhotos.get(pos).path);
                         });
 
                 if (!this.isFinishing()){
-                    builder.show();
+                    sheet.show();
                 }
                 return false;
             });
