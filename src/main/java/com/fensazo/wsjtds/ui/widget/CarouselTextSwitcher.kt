@@ -19,12 +19,8 @@ class CarouselTextSwitcher @JvmOverloads constructor(
     context, attrs
 ), ViewSwitcher.ViewFactory {
     init {
-        val `in` =
-            AnimationUtils.loadAnimation(context, R.anim.anim_vertical_in)
-        val out =
-            AnimationUtils.loadAnimation(context, R.anim.anim_vertical_out2)
-        inAnimation = `in`
-        outAnimation = out
+        inAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_vertical_in)
+        outAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_vertical_out2)
         // setFactory calls makeView twice right away, creating the two children the switcher
         // alternates between.
         setFactory(this)
