@@ -87,13 +87,13 @@ public class CodeLoginActivity extends BaseActivity {
     protected void initView() {
         Log.e("-----", "initView: "+VIVOUtils.getChannelValue(BaseApplication.getInstance(),"APP_CHANNEL").replace("WeiShangZhuoTu_","") );
         mAppLoginUtils = new AppLoginUtils(this);
-        mTitleText = (TextView) findViewById(R.id.title);
-        mTelEdit = (EditText) findViewById(R.id.et_tel);
-        mCodeEdit = (EditText) findViewById(R.id.et_code);
-        dongtaima = (TextView) findViewById(R.id.dongtaima);
+        mTitleText = findViewById(R.id.title);
+        mTelEdit = findViewById(R.id.et_tel);
+        mCodeEdit = findViewById(R.id.et_code);
+        dongtaima = findViewById(R.id.dongtaima);
 
-        mCodeText = (TextView) findViewById(R.id.tv_code);
-        ll_yzm = (LinearLayout) findViewById(R.id.ll_yzm);
+        mCodeText = findViewById(R.id.tv_code);
+        ll_yzm = findViewById(R.id.ll_yzm);
 
         mCodeText.setOnClickListener(this::onClick);
         this.findViewById(R.id.backIcon).setOnClickListener(this::onClick);
@@ -106,10 +106,10 @@ public class CodeLoginActivity extends BaseActivity {
         mTitleText.setText("登录");
 
         mAgreementLLv = findViewById(R.id.agreement_llv);
-        mAgreementIv = (ImageView) findViewById(R.id.agreement_iv);
-        mAgreementTv = (TextView) findViewById(R.id.agreement_tv);
-        mUserAgreementTv = (TextView) findViewById(R.id.user_agreement_tv);
-        mConcealAgreementTv = (TextView) findViewById(R.id.conceal_agreement_tv);
+        mAgreementIv = findViewById(R.id.agreement_iv);
+        mAgreementTv = findViewById(R.id.agreement_tv);
+        mUserAgreementTv = findViewById(R.id.user_agreement_tv);
+        mConcealAgreementTv = findViewById(R.id.conceal_agreement_tv);
 
         // 默认为未同意
         mIsAgreement = false;

@@ -74,13 +74,13 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.ll_gmjhm).setOnClickListener(this);
         findViewById(R.id.ll_srjhm).setOnClickListener(this);
         findViewById(R.id.ll_wdjhm).setOnClickListener(this);
-        ll_fenxiang = (LinearLayout) findViewById(R.id.ll_fenxiang);
-        iv_share = (ImageView) findViewById(R.id.iv_share);
+        ll_fenxiang = findViewById(R.id.ll_fenxiang);
+        iv_share = findViewById(R.id.iv_share);
         ll_fenxiang.setOnClickListener(this);
         iv_share.setOnClickListener(this);
-        ll_gmjhm = (LinearLayout) findViewById(R.id.ll_gmjhm);
-        ll_wdjhm = (LinearLayout) findViewById(R.id.ll_wdjhm);
-        primary_vip = (ImageView) findViewById(R.id.primary_vip);
+        ll_gmjhm = findViewById(R.id.ll_gmjhm);
+        ll_wdjhm = findViewById(R.id.ll_wdjhm);
+        primary_vip = findViewById(R.id.primary_vip);
         primary_vip.setOnClickListener(this);
         findViewById(R.id.lianxikefu).setOnClickListener((v) -> {
             startActivity(new Intent(this, FeedbackListActivity.class));

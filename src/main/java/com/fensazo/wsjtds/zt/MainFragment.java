@@ -58,12 +58,12 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     private List<String> urllist;
     @Override
     protected void initview(View view) {
-        banner = (Banner)view.findViewById(R.id.main_banner);
-        mainlayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
-        gv_main_fun = (MaxGridView) view.findViewById(R.id.gv_main_fun);
+        banner = view.findViewById(R.id.main_banner);
+        mainlayout = view.findViewById(R.id.drawer_layout);
+        gv_main_fun = view.findViewById(R.id.gv_main_fun);
 
-        gv_main_oftenuse = (MaxGridView) view.findViewById(R.id.gv_main_often);
-        refreshLayout = (PullToRefreshLayout)view.findViewById(R.id.pulltoreferes);
+        gv_main_oftenuse = view.findViewById(R.id.gv_main_often);
+        refreshLayout = view.findViewById(R.id.pulltoreferes);
         // Pull-down refresh is off. Load-more is on, but loadMore finishes at once, so the footer
         // only appears and closes.
         refreshLayout.setCanRefresh(false);

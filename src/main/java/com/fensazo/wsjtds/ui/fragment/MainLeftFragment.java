@@ -64,7 +64,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
         // Paired with the unregister in onDestroy, so each created fragment registers exactly
         // once.
         EventBus.getDefault().register(this);
-        iv_user_image = (ImageView) mMainView.findViewById(R.id.iv_userimage);
+        iv_user_image = mMainView.findViewById(R.id.iv_userimage);
         iv_user_image.setOnClickListener(this);
 
         // These rows share the fragment's onClick, which switches on the view id.
@@ -112,9 +112,9 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
 
         }
         // UpDataVip dereferences these views, so they have to be bound before an event is handled.
-        tv_login_state = (TextView) mMainView.findViewById(R.id.tv_set_loginstate);
-        tv_vip_state = (TextView) mMainView.findViewById(R.id.tv_set_myvipstate);
-        tv_vip_data = (TextView) mMainView.findViewById(R.id.tv_set_vipdate);
+        tv_login_state = mMainView.findViewById(R.id.tv_set_loginstate);
+        tv_vip_state = mMainView.findViewById(R.id.tv_set_myvipstate);
+        tv_vip_data = mMainView.findViewById(R.id.tv_set_vipdate);
         tv_login_state.setVisibility(View.GONE);
     }
     @Override

@@ -57,7 +57,7 @@ public class AboutActivity extends BaseActivity {
     protected void initView() {
         setTitle("关于");
         initStatuBar(R.color.colorPrimary);
-        tv_versionname = (TextView) findViewById(R.id.tv_versionname);
+        tv_versionname = findViewById(R.id.tv_versionname);
         findViewById(R.id.bt_check_update).setOnClickListener(view -> checkUpdate());
         // Only the Xiaomi channel touches the switch row; on other channels ll_switch keeps
         // whatever visibility the layout gives it.

@@ -185,7 +185,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     protected void jumpToNext() {
-        iv_ad_dis = (ImageView) findViewById(R.id.iv_splash_disad);
+        iv_ad_dis = findViewById(R.id.iv_splash_disad);
         iv_ad_dis.setVisibility(View.GONE);
         AppDataModel.getInstance().saveUpdate(DataSaveUtils.getInstance().getUpdate());//跟新临时保存数据
         initDatabase();

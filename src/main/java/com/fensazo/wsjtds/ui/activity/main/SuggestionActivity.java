@@ -48,9 +48,9 @@ public class SuggestionActivity extends BaseActivity {
     protected void initView() {
         setTitle("反馈");
         initStatuBar();
-        radioGroup = (RadioGroup) findViewById(R.id.rg_suggestion_type);
-        et_suggestion = (EditText) findViewById(R.id.et_suggest_input);
-        et_context_address = (EditText) findViewById(R.id.et_suggest_address_input);
+        radioGroup = findViewById(R.id.rg_suggestion_type);
+        et_suggestion = findViewById(R.id.et_suggest_input);
+        et_context_address = findViewById(R.id.et_suggest_address_input);
         findViewById(R.id.bt_suggest_comit).setOnClickListener(v -> ComitSuggestion());
 
     }
