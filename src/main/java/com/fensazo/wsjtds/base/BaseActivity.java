@@ -408,9 +408,9 @@ public abstract class BaseActivity extends BaseGTActivity {
     }
 
     /**
-     * key_ is the request code that comes back to onActivityResult.
+     * requestCode comes back to onActivityResult.
      */
-    public void getMediaImage(int key_) {
+    public void getMediaImage(int requestCode) {
         // Without the storage permission this asks for it first; the picker opens once it is
         // granted.
         if (!XXPermissions.isGranted(mContext, StoragePermissions.Permissions)) {
@@ -419,7 +419,7 @@ public abstract class BaseActivity extends BaseGTActivity {
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
                     PermissionDialog.getDialog(mContext).dismiss();
-                    getMediaImage(key_);
+                    getMediaImage(requestCode);
                 }
 
                 @Override
@@ -439,7 +439,7 @@ public abstract class BaseActivity extends BaseGTActivity {
         //开启转场的activity，在onActivityResult接受返回结果
         startActivityForResult(
                 entryIntent,
-                key_);
+                requestCode);
     }
 
 
@@ -522,7 +522,7 @@ public abstract class BaseActivity extends BaseGTActivity {
      */
     public void ShowTipDialog(String tips, String tex, String okTex, OnDialogClickListener dialogClick) {
         CenterDialog dialog = new CenterDialog(mContext, R.layout.dialog_tip_2_bt_layout, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok});
-        dialog.setOnCenterClickListener((CenterDialog, view) -> {
+        dialog.setOnCenterClickListener((clicked, view) -> {
             if (view.getId() == R.id.dialog_bt_ok) {
                 dialogClick.OnDialogOK();
                 if (!isFinishing()) {
@@ -582,7 +582,7 @@ public abstract class BaseActivity extends BaseGTActivity {
             startActivityForResult(intent, requestCode);
         } else {
             BottomDialog dialog = new BottomDialog(mContext, R.layout.dialog_change_user_layout, new int[]{R.id.ll_group_changeuser, R.id.ll_group_edituser});
-            dialog.setOnBottomItemClickListener((BaseDialog, view) -> {
+            dialog.setOnBottomItemClickListener((clicked, view) -> {
                 switch (view.getId()) {
                     case R.id.ll_group_changeuser:
                         Intent intent = new Intent(mActivity, PersonListActivity.class);
@@ -595,17 +595,17 @@ public abstract class BaseActivity extends BaseGTActivity {
                         break;
                     case R.id.ll_group_edituser:
                         //打开当前用户的编辑界面
-                        Intent intent1 = new Intent(mActivity, PersonSetActivity.class);
+                        Intent editIntent = new Intent(mActivity, PersonSetActivity.class);
                         if (isZFB) {
-                            // intent1 starts out for PersonSetActivity, and setClass here replaces
-                            // it with ZfbPersonSetActivity.
-                            intent1.setClass(mActivity, ZfbPersonSetActivity.class);
-                            intent1.putExtra("is_zfb_person_id", true);
+                            // editIntent starts out for PersonSetActivity, and setClass here
+                            // replaces it with ZfbPersonSetActivity.
+                            editIntent.setClass(mActivity, ZfbPersonSetActivity.class);
+                            editIntent.putExtra("is_zfb_person_id", true);
                         } else {
-                            intent1.setClass(mActivity, PersonSetActivity.class);
+                            editIntent.setClass(mActivity, PersonSetActivity.class);
                         }
-                        intent1.putExtra("person_id", userId);
-                        startActivityForResult(intent1, requestCode);
+                        editIntent.putExtra("person_id", userId);
+                        startActivityForResult(editIntent, requestCode);
                         break;
                 }
             });
@@ -902,7 +902,7 @@ public abstract class BaseActivity extends BaseGTActivity {
     public void showVipDialog(String tips) {
         int[] ids = {R.id.tv_title, R.id.tv_finish, R.id.tv_continue};
         com.fensazo.wsjtds.picedit.marker.widget.CenterDialog dialog = new com.fensazo.wsjtds.picedit.marker.widget.CenterDialog(mActivity, R.layout.dialog_exit, ids, false);
-        dialog.setOnCenterClickListener((CenterDialog, view) -> {
+        dialog.setOnCenterClickListener((clicked, view) -> {
 
             if (view.getId() == R.id.tv_finish) {
 
@@ -940,24 +940,24 @@ public abstract class BaseActivity extends BaseGTActivity {
         if (temp) {
             LanSongFileUtil.deleteDir(new File(Constants.TEMP_SAVE_PATH));
         }
-        File file = new File(Constants.SAVE_PATH);
-        if (!file.exists()) {
+        File photoDir = new File(Constants.SAVE_PATH);
+        if (!photoDir.exists()) {
             // mkdir creates only the last level, so the parent folders of each path must already
             // exist.
-            file.mkdir();
+            photoDir.mkdir();
         }
-        File file1 = new File(Constants.SAVE_PATH_VIDEO);
-        if (!file1.exists()) {
-            file1.mkdir();
+        File videoDir = new File(Constants.SAVE_PATH_VIDEO);
+        if (!videoDir.exists()) {
+            videoDir.mkdir();
         }
 
-        File file2 = new File(Constants.TEMP_SAVE_PATH);
-        if (!file2.exists()) {
-            file2.mkdir();
+        File tempDir = new File(Constants.TEMP_SAVE_PATH);
+        if (!tempDir.exists()) {
+            tempDir.mkdir();
         }
-        File file3 = new File(Constants.MUSIC_STORAGE_DIR);
-        if (!file3.exists()) {
-            file3.mkdir();
+        File musicDir = new File(Constants.MUSIC_STORAGE_DIR);
+        if (!musicDir.exists()) {
+            musicDir.mkdir();
         }
     }
 
@@ -982,14 +982,14 @@ public abstract class BaseActivity extends BaseGTActivity {
 
 
     // 返回字符"@"第一次出现的位置，没有则返回-1
-    public static int returnResultMultiple(String bb) {
-        String aa="";
-        if(bb.equals("")){  // 判断字符串是否为空
+    public static int returnResultMultiple(String text) {
+        String ch="";
+        if(text.equals("")){  // 判断字符串是否为空
             return -1;
         }else{
-            for(int i=0;i<bb.length();i++) {
-                aa=bb.charAt(i)+"";
-                if(aa.equals("@")){
+            for(int i=0;i<text.length();i++) {
+                ch=text.charAt(i)+"";
+                if(ch.equals("@")){
                     return i;
                 }
             }

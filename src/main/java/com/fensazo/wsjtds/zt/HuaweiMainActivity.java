@@ -152,8 +152,7 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
                 // when val2 is "1.8.8", and otherwise nothing is written.
                 for (Swt s : swt) {
                     if (s.getCode().equals("S0740588") && s.getVal2().equals("1.8.8")) {
-                        int log_in = s.getVal1();
-                        SpUtils.getInstance().putInt("log_in_first_status", log_in);
+                        SpUtils.getInstance().putInt("log_in_first_status", s.getVal1());
                     }
                 }
                 // The flag is cleared whether or not a match was found, so later launches never
@@ -244,7 +243,7 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.ll_mzsm:
                 DisclaimerDialog disclaimerDialog = new DisclaimerDialog(HuaweiMainActivity.this);
-                disclaimerDialog.setOnDialogClickListener(v1 -> disclaimerDialog.dismiss());
+                disclaimerDialog.setOnDialogClickListener(isOk -> disclaimerDialog.dismiss());
                 disclaimerDialog.show();
                 break;
             case R.id.ll_spjj:
@@ -266,16 +265,16 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
                 startActivity(new Intent(HuaweiMainActivity.this, QCodeActivity.class));
                 break;
             case R.id.ll_yhxy:
-                Intent intent1 = new Intent(HuaweiMainActivity.this, BrowserActivity.class);
-                intent1.putExtra("url", "http://docs.example/h5/help/detail-67-818.html");
-                intent1.putExtra("title", "用户协议");
-                startActivity(intent1);
+                Intent agreementIntent = new Intent(HuaweiMainActivity.this, BrowserActivity.class);
+                agreementIntent.putExtra("url", "http://docs.example/h5/help/detail-67-818.html");
+                agreementIntent.putExtra("title", "用户协议");
+                startActivity(agreementIntent);
                 break;
             case R.id.ll_yszc:
-                Intent intent2 = new Intent(HuaweiMainActivity.this, BrowserActivity.class);
-                intent2.putExtra("url", "http://docs.example/h5/help/detail-67-817.html");
-                intent2.putExtra("title", "隐私政策");
-                startActivity(intent2);
+                Intent privacyIntent = new Intent(HuaweiMainActivity.this, BrowserActivity.class);
+                privacyIntent.putExtra("url", "http://docs.example/h5/help/detail-67-817.html");
+                privacyIntent.putExtra("title", "隐私政策");
+                startActivity(privacyIntent);
                 break;
         }
     }
@@ -366,10 +365,10 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
     public void openActionView(String url) {
         Intent action = new Intent();
         action.setAction("android.intent.action.VIEW");
-        Uri parse = Uri.parse(url);
+        Uri uri = Uri.parse(url);
         // An empty url returns without starting anything.
-        if (parse == null || Utils.isEmpty(url)) return;
-        action.setData(parse);
+        if (uri == null || Utils.isEmpty(url)) return;
+        action.setData(uri);
         startActivity(action);
     }
 
@@ -383,10 +382,10 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             if (requestCode == 102) {
                 //选择照片水印
-                Intent intents = new Intent(this, WaterMarkActivity.class);
-                intents.putParcelableArrayListExtra("batch_photos", resultPhotos);
-                intents.putExtra("photos_edit_page", page);
-                startActivity(intents);
+                Intent intent = new Intent(this, WaterMarkActivity.class);
+                intent.putParcelableArrayListExtra("batch_photos", resultPhotos);
+                intent.putExtra("photos_edit_page", page);
+                startActivity(intent);
             } else if (requestCode == 103) {
                 // A single photo is duplicated so the puzzle always gets at least two pieces. For
                 // example, picking one photo produces a list of two copies of it.

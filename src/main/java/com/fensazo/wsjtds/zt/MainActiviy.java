@@ -101,9 +101,9 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
             // The switch with code S0670001 controls sharing: val1 of 1 shows both share views,
             // and any other value hides them. If no entry has that code, the layout's own
             // visibility stays. If the code appears twice, the last entry wins.
-            for (Swt swt1 : swt) {
-                if (swt1.getCode().equals("S0670001")) {
-                    if (swt1.getVal1() == 1) {
+            for (Swt entry : swt) {
+                if (entry.getCode().equals("S0670001")) {
+                    if (entry.getVal1() == 1) {
                         ll_fenxiang.setVisibility(View.VISIBLE);
                         iv_share.setVisibility(View.VISIBLE);
                     } else {
@@ -116,10 +116,9 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
             if (SpUtils.getInstance().getBoolean("log_in_first", true)) {
                 // Only an entry with code S0740588 and val2 "1.8.8" writes log_in_first_status. If
                 // none matches, nothing is stored.
-                for (Swt swt1 : swt) {
-                    if (swt1.getCode().equals("S0740588") && swt1.getVal2().equals("1.8.8")) {
-                        int val1 = swt1.getVal1();
-                        SpUtils.getInstance().putInt("log_in_first_status", val1);
+                for (Swt entry : swt) {
+                    if (entry.getCode().equals("S0740588") && entry.getVal2().equals("1.8.8")) {
+                        SpUtils.getInstance().putInt("log_in_first_status", entry.getVal1());
                     }
                 }
                 // The flag is cleared even when no entry matched, so the status is never looked up
@@ -144,9 +143,9 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(this, WxShotListActivity.class));
                 break;
             case R.id.iv_zfb_jietu://支付宝截图
-                Intent intent2 = new Intent(this, OtherShotListActivity.class);
-                intent2.putExtra("leixin", "zfb");
-                startActivity(intent2);
+                Intent zfbIntent = new Intent(this, OtherShotListActivity.class);
+                zfbIntent.putExtra("leixin", "zfb");
+                startActivity(zfbIntent);
                 break;
             case R.id.iv_jisuanqi://计算器
                 startActivity(new Intent(this, CaculaterActivity.class));
@@ -161,11 +160,11 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
                 startActivity(new Intent(this, VipActivity.class));
                 break;
             case R.id.iv_xs_bangzhu://新手帮助
-                Intent intent5 = new Intent(this, BrowserActivity.class);
-                intent5.putExtra("title", "新手帮助");
-                intent5.putExtra("url", "file:///android_asset/help/02.html");
+                Intent helpIntent = new Intent(this, BrowserActivity.class);
+                helpIntent.putExtra("title", "新手帮助");
+                helpIntent.putExtra("url", "file:///android_asset/help/02.html");
                 //启动该意图
-                startActivity(intent5);
+                startActivity(helpIntent);
                 break;
             case R.id.iv_wy_jietu://网页截图
                 CenterDialogWithEdit dialog = new CenterDialogWithEdit(this, R.layout.dialog_edit_2_bt_layout, R.id.dialog_et_text, new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
@@ -187,7 +186,7 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
             case R.id.ll_mzsm://免责申明
                 DisclaimerDialog disclaimerDialog = new DisclaimerDialog(this);
                 // The dialog's callback argument is ignored. Any click only closes the dialog.
-                disclaimerDialog.setOnDialogClickListener((z) -> {
+                disclaimerDialog.setOnDialogClickListener((isOk) -> {
                     disclaimerDialog.dismiss();
                 });
                 disclaimerDialog.show();
