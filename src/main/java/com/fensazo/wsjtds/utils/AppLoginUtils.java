@@ -69,7 +69,7 @@ public class AppLoginUtils {
      ********/
     public static IWXAPI mWXAPI;
 
-    private boolean mIsAgreenmentChecked = false;
+    private boolean mIsAgreementChecked = false;
 
     public AppLoginUtils(Activity context) {
         this.mContext = context;
@@ -85,7 +85,7 @@ public class AppLoginUtils {
     }
 
     public void setAgreementChecked(boolean isAgreementChecked) {
-        mIsAgreenmentChecked = isAgreementChecked;
+        mIsAgreementChecked = isAgreementChecked;
     }
 
     public void setLoginSuccessRunnable(Runnable mLoginSuccessRunnable) {
@@ -137,7 +137,7 @@ public class AppLoginUtils {
      * 微信登录，获得code 成功后，回调onMainEvent进行accesstoken请求
      */
     public void wxLogin() {
-        if (!mIsAgreenmentChecked) {
+        if (!mIsAgreementChecked) {
             ToastUtils.showShortToast("请勾选同意服务协议后再进行登录");
             return;
         }

@@ -26,7 +26,7 @@ public class VIVOUtils {
     private static final  String APP_CHANNEL_NAME = "APP_CHANNEL";
     private static final  String APP_CHANNEL = "";
     public static boolean isVIVOChannel(Context context) {
-        boolean isTemp = false;
+        boolean isVivo = false;
         try {
             if (context != null) {
                 String channel = getChannelValue(context, APP_CHANNEL_NAME);
@@ -34,17 +34,17 @@ public class VIVOUtils {
                     channel="";
                 }
                 if (!TextUtils.isEmpty(channel)) {
-                    isTemp = channel.toLowerCase().contains("vivo");
-                    Log.i("VIVOUtils", "channel is："+channel + isTemp);
+                    isVivo = channel.toLowerCase().contains("vivo");
+                    Log.i("VIVOUtils", "channel is："+channel + isVivo);
                 }
             }
         } catch (Exception e) {
         }
-        return isTemp;
+        return isVivo;
     }
 
     public static boolean isXiaoMiChannel(Context context) {
-        boolean isTemp = false;
+        boolean isXiaoMi = false;
         try {
             if (context != null) {
                 String channel = getChannelValue(context, APP_CHANNEL_NAME);
@@ -52,17 +52,17 @@ public class VIVOUtils {
                     channel="";
                 }
                 if (!TextUtils.isEmpty(channel)) {
-                    isTemp = channel.toLowerCase().contains("xiaomi");
-                    Log.i("VIVOUtils", "channel is："+channel + isTemp);
+                    isXiaoMi = channel.toLowerCase().contains("xiaomi");
+                    Log.i("VIVOUtils", "channel is："+channel + isXiaoMi);
                 }
             }
         } catch (Exception e) {
         }
-        return isTemp;
+        return isXiaoMi;
     }
 
     public static boolean isHwChannel(Context context) {
-        boolean isTemp = false;
+        boolean isHuawei = false;
         try {
             if (context != null) {
                 String channel = getChannelValue(context, APP_CHANNEL_NAME);
@@ -70,16 +70,16 @@ public class VIVOUtils {
                     channel="";
                 }
                 if (!TextUtils.isEmpty(channel)) {
-                    isTemp = channel.toLowerCase().contains("huawei");
-                    Log.i("VIVOUtils", "channel is："+channel + isTemp);
+                    isHuawei = channel.toLowerCase().contains("huawei");
+                    Log.i("VIVOUtils", "channel is："+channel + isHuawei);
                 }
             }
         } catch (Exception e) {
         }
-        return isTemp;
+        return isHuawei;
     }
     public static boolean isOPPOChannel(Context context) {
-        boolean isTemp = false;
+        boolean isOppo = false;
         try {
             if (context != null) {
                 String channel = getChannelValue(context, APP_CHANNEL_NAME);
@@ -87,13 +87,13 @@ public class VIVOUtils {
                     channel="";
                 }
                 if (!TextUtils.isEmpty(channel)) {
-                    isTemp = channel.toLowerCase().contains("oppo");
-                    Log.i("VIVOUtils", "channel is："+channel + isTemp);
+                    isOppo = channel.toLowerCase().contains("oppo");
+                    Log.i("VIVOUtils", "channel is："+channel + isOppo);
                 }
             }
         } catch (Exception e) {
         }
-        return isTemp;
+        return isOppo;
     }
 
 

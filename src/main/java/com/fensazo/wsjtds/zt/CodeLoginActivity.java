@@ -118,16 +118,16 @@ public class CodeLoginActivity extends BaseActivity {
         mAgreementIv.setOnClickListener(v -> onAgreementClicked());
         mAgreementTv.setOnClickListener(v -> onAgreementClicked());
         mUserAgreementTv.setOnClickListener(v -> {
-            Intent mIntent = new Intent(CodeLoginActivity.this, BrowserActivity.class);
-            mIntent.putExtra("url", "http://help.example/h5/help/detail-67-818.html");
-            mIntent.putExtra("title", "用户协议");
-            startActivity(mIntent);
+            Intent intent = new Intent(CodeLoginActivity.this, BrowserActivity.class);
+            intent.putExtra("url", "http://help.example/h5/help/detail-67-818.html");
+            intent.putExtra("title", "用户协议");
+            startActivity(intent);
         });
         mConcealAgreementTv.setOnClickListener(v -> {
-            Intent mIntent = new Intent(CodeLoginActivity.this, BrowserActivity.class);
-            mIntent.putExtra("url", "http://help.example/h5/help/detail-67-817.html");
-            mIntent.putExtra("title", "隐私政策");
-            startActivity(mIntent);
+            Intent intent = new Intent(CodeLoginActivity.this, BrowserActivity.class);
+            intent.putExtra("url", "http://help.example/h5/help/detail-67-817.html");
+            intent.putExtra("title", "隐私政策");
+            startActivity(intent);
         });
 
         //状态栏 颜色
@@ -175,12 +175,12 @@ public class CodeLoginActivity extends BaseActivity {
      * 初始化登录页面 登录开关
      */
     private void initActivity() {
-        boolean mIsWxIsOpen = mAppLoginUtils.isSwtOpen("X0671029");
-        boolean mIsPhoneIsOpen = mAppLoginUtils.isSwtOpen("X0671030");
+        boolean wxOpen = mAppLoginUtils.isSwtOpen("X0671029");
+        boolean phoneOpen = mAppLoginUtils.isSwtOpen("X0671030");
 
         if (TextUtils.isEmpty(AppLoginUtils.wxAPPID) || TextUtils.isEmpty(AppLoginUtils.wxAppSecret)) {
-            mIsWxIsOpen = false; // 没有填充微信AppID 或 AppSecret 还是显示手机号登录
-            mIsPhoneIsOpen = true;
+            wxOpen = false; // 没有填充微信AppID 或 AppSecret 还是显示手机号登录
+            phoneOpen = true;
         }
 
         mWXLoginLLV.setVisibility(View.GONE);
@@ -188,21 +188,21 @@ public class CodeLoginActivity extends BaseActivity {
         mWXSwitchV.setVisibility(View.GONE);
         mPhoneSwitchV.setVisibility(View.GONE);
 
-        if (mIsWxIsOpen && mIsPhoneIsOpen) {
+        if (wxOpen && phoneOpen) {
             mWXLoginLLV.setVisibility(View.VISIBLE);
             mPhoneLoginLLV.setVisibility(View.GONE);
             mPhoneSwitchV.setVisibility(View.VISIBLE);
-        } else if (mIsWxIsOpen) {
+        } else if (wxOpen) {
             mWXLoginLLV.setVisibility(View.VISIBLE);
             mPhoneLoginLLV.setVisibility(View.GONE);
             mPhoneSwitchV.setVisibility(View.GONE);
-        } else if (mIsPhoneIsOpen) {
+        } else if (phoneOpen) {
             mPhoneLoginLLV.setVisibility(View.VISIBLE);
             mWXSwitchV.setVisibility(View.GONE);
         }
 
         //切换微信登录
-        boolean phoneSwitchOpen = mIsPhoneIsOpen;
+        boolean phoneSwitchOpen = phoneOpen;
         mWXSwitchV.setOnClickListener(v -> {
             // 切换到微信登录
             mWXLoginLLV.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class CodeLoginActivity extends BaseActivity {
         });
 
         //切换手机登录
-        boolean wxSwitchOpen = mIsWxIsOpen;
+        boolean wxSwitchOpen = wxOpen;
         mPhoneSwitchV.setOnClickListener(v -> {
             // 切换到手机登录
             mPhoneLoginLLV.setVisibility(View.VISIBLE);
@@ -358,10 +358,10 @@ public class CodeLoginActivity extends BaseActivity {
         int[] mCenterViewIds = new int[]{R.id.tv_title, R.id.tv_finish, R.id.tv_continue};
         CenterDialog mCenterDialog = new CenterDialog(this, R.layout.dialog_exit, mCenterViewIds, false);
         mCenterDialog.setOnCenterClickListener((dialog, view) -> {
-            int i = view.getId();
-            if (i == R.id.tv_finish) {
+            int id = view.getId();
+            if (id == R.id.tv_finish) {
                 mCenterDialog.dismiss();
-            } else if (i == R.id.tv_continue) {
+            } else if (id == R.id.tv_continue) {
                 dongtaima.setText("手机动态码登录");
                 mTelEdit.setVisibility(View.VISIBLE);
                 ll_yzm.setVisibility(View.VISIBLE);

@@ -47,8 +47,8 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
      * Runs on the main thread because it writes to the views bound in initview.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void UpDataVip(MessageVip mMessagevip){
-        vip=mMessagevip.getVip();
+    public void UpDataVip(MessageVip message){
+        vip=message.getVip();
         // A missing VIP or one whose isIsout flag is set both show as not opened.
         if (vip==null||vip.isIsout()){
             tv_vip_state.setText("未开通");
@@ -60,26 +60,26 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void initview(View mMainView) {
+    protected void initview(View view) {
         // Paired with the unregister in onDestroy, so each created fragment registers exactly
         // once.
         EventBus.getDefault().register(this);
-        iv_user_image = mMainView.findViewById(R.id.iv_userimage);
+        iv_user_image = view.findViewById(R.id.iv_userimage);
         iv_user_image.setOnClickListener(this);
 
         // These rows share the fragment's onClick, which switches on the view id.
-        mMainView.findViewById(R.id.ll_set_myvip).setOnClickListener(this);
-        mMainView.findViewById(R.id.ll_set_vipdata).setOnClickListener(this);
-        mMainView.findViewById(R.id.ll_set_userdoc).setOnClickListener(this);
-        mMainView.findViewById(R.id.ll_set_help).setOnClickListener(this);
-        mMainView.findViewById(R.id.ll_set_usersuggetion).setOnClickListener(this);
-        mMainView.findViewById(R.id.ll_set_about).setOnClickListener(this);
-        mMainView.findViewById(R.id.ll_set_exitlogin).setOnClickListener(this);
+        view.findViewById(R.id.ll_set_myvip).setOnClickListener(this);
+        view.findViewById(R.id.ll_set_vipdata).setOnClickListener(this);
+        view.findViewById(R.id.ll_set_userdoc).setOnClickListener(this);
+        view.findViewById(R.id.ll_set_help).setOnClickListener(this);
+        view.findViewById(R.id.ll_set_usersuggetion).setOnClickListener(this);
+        view.findViewById(R.id.ll_set_about).setOnClickListener(this);
+        view.findViewById(R.id.ll_set_exitlogin).setOnClickListener(this);
         // Any exception while binding these three rows is swallowed, and the view lookups below
         // still run.
         try {
             //隐私政策
-            mMainView.findViewById(R.id.ll_set_yszc).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.ll_set_yszc).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), BrowserActivity.class);
@@ -90,7 +90,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
             });
 
             //用户协议
-            mMainView.findViewById(R.id.ll_set_yhxy).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.ll_set_yhxy).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), BrowserActivity.class);
@@ -100,11 +100,11 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
                 }
             });
             //免责声明
-            mMainView.findViewById(R.id.ll_set_mzsm).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.ll_set_mzsm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final DisclaimerDialog dialog = new DisclaimerDialog(getActivity());
-                    dialog.setOnDialogClickListener(v1 -> dialog.dismiss());
+                    dialog.setOnDialogClickListener(isOk -> dialog.dismiss());
                     dialog.show();
                 }
             });
@@ -112,9 +112,9 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
 
         }
         // UpDataVip dereferences these views, so they have to be bound before an event is handled.
-        tv_login_state = mMainView.findViewById(R.id.tv_set_loginstate);
-        tv_vip_state = mMainView.findViewById(R.id.tv_set_myvipstate);
-        tv_vip_data = mMainView.findViewById(R.id.tv_set_vipdate);
+        tv_login_state = view.findViewById(R.id.tv_set_loginstate);
+        tv_vip_state = view.findViewById(R.id.tv_set_myvipstate);
+        tv_vip_data = view.findViewById(R.id.tv_set_vipdate);
         tv_login_state.setVisibility(View.GONE);
     }
     @Override
@@ -157,7 +157,7 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
                             num = DataSaveUtils.getInstance().getUpdate().getContract().getNum();
                         }
                     }
-                    AlertDialog mAlertDialog = new AlertDialog.Builder(getActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             .setTitle("联系客服")
                             .setMessage("QQ:"+num)
                             .setPositiveButton("复制", (dialog, which) -> {
@@ -167,11 +167,11 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
                                     return;
                                 }
                                 try {
-                                    ClipboardManager mClipboardManager = (ClipboardManager) BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
+                                    ClipboardManager clipboardManager = (ClipboardManager) BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
                                     // The clipboard gets getContractNum() rather than the num
                                     // shown in the message.
                                     String contractNum = DataSaveUtils.getInstance().getContractNum();
-                                    mClipboardManager.setText(contractNum);
+                                    clipboardManager.setText(contractNum);
                                     ToastUtils.showShortToast("客服联系方式复制成功！");
 
                                 } catch (Exception e) {
@@ -179,9 +179,8 @@ public class MainLeftFragment extends BaseFragment implements View.OnClickListen
                                 }
                             })
                             .create();
-                    mAlertDialog.show();
+                    alertDialog.show();
                 }catch (Exception e){
-                    e.getMessage();
                     Toast.makeText(getActivity(), "本机未安装QQ应用",Toast.LENGTH_SHORT).show();
 
                 }

@@ -53,7 +53,7 @@ import okhttp3.Response;
 public class SplashActivity extends BaseSplashActivity {
     private FrameLayout mSplashContaint;
     private boolean isRestrict = false;
-    private Handler mHander = new Handler();
+    private Handler mHandler = new Handler();
     private TTBannerAdUtil mAdUtils;
     private ImageView iv_ad_dis;
     private AgreementDialog mDialog1;
@@ -176,7 +176,7 @@ public class SplashActivity extends BaseSplashActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mHander.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         // mAdUtils is only non-null when the splash-ad switch was on.
         if (mAdUtils != null) {
             mAdUtils.destroy();
@@ -302,7 +302,7 @@ public class SplashActivity extends BaseSplashActivity {
     private void gotoMainActivity() {
         // The next screen is chosen 1.5 s after this call, not immediately, unless the splash is
         // destroyed first.
-        mHander.postDelayed(() -> {
+        mHandler.postDelayed(() -> {
                     List<Region> region = DataSaveUtils.getInstance().getAllRegions();
                     for (Region region1 : region) {
                         if (region1.getName().equals(SpUtils.getInstance().getString("ip_address", ""))) {

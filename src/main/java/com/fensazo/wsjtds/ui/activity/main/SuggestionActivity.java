@@ -51,11 +51,11 @@ public class SuggestionActivity extends BaseActivity {
         radioGroup = findViewById(R.id.rg_suggestion_type);
         et_suggestion = findViewById(R.id.et_suggest_input);
         et_context_address = findViewById(R.id.et_suggest_address_input);
-        findViewById(R.id.bt_suggest_comit).setOnClickListener(v -> ComitSuggestion());
+        findViewById(R.id.bt_suggest_comit).setOnClickListener(v -> commitSuggestion());
 
     }
 
-    private void ComitSuggestion() {
+    private void commitSuggestion() {
         String type = "";
         // If the checked id matches none of the cases, the message is sent with an empty prefix.
         switch (radioGroup.getCheckedRadioButtonId()) {
