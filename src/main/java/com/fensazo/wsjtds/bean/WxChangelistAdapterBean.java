@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Groups one day's WxChangeBean records with running totals of income and spending for that day.
+ * Groups one month's WxChangeBean records with running totals of income and spending for that
+ * month.
  */
 public class WxChangelistAdapterBean {
 

@@ -89,13 +89,13 @@ public class BankCardModel {
     /**
      * 根据 UUID 删除 bean
      */
-    public void deleteMsgById(String getuuid){
+    public void deleteMsgById(String uuid){
         // Removes only the first match, from both the list and the database.
         for (int x=0;x < datas.size();x++){
-            if (datas.get(x).getUuid().equals(getuuid)){
+            if (datas.get(x).getUuid().equals(uuid)){
                 // This finds the same bean as datas.get(x); it is looked up before the removal at
                 // the next line.
-                BankCardBean bean = getCardById(getuuid);
+                BankCardBean bean = getCardById(uuid);
                 datas.remove(x);
                 if (bean != null){
                     BaseApplication.getDaoInstant().getBankCardBeanDao().delete(bean);

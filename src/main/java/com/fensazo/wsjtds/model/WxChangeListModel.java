@@ -148,33 +148,33 @@ public class WxChangeListModel extends AbstractModel<WxChangeBean> {
      * an empty list.
      */
     public List<WxChangelistAdapterBean> getPreviewDatas(){
-        List<WxChangelistAdapterBean> newsDatas = new ArrayList<>();
+        List<WxChangelistAdapterBean> months = new ArrayList<>();
         List<WxChangeBean> datas = getRepleceBydateDatas();
-        SimpleDateFormat f1 = new SimpleDateFormat("yyyy年M月", Locale.CHINA);
-        SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年M月", Locale.CHINA);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
-        String moke="";
+        String lastMonth="";
         WxChangelistAdapterBean newbean=null;
         for (WxChangeBean wxChangeBean :datas) {
             try {
 
                 // Parsing with "yyyy-MM-dd HH:mm" also accepts the stored "...HH:mm:ss" strings,
                 // because SimpleDateFormat.parse ignores trailing text.
-                Date data =f2.parse(wxChangeBean.getTime());
-                String format = f1.format(data);
+                Date date =timeFormat.parse(wxChangeBean.getTime());
+                String month = monthFormat.format(date);
                 // On a month change the finished bucket is stored and a new one started. The very
-                // first record is handled below, because moke is still empty.
-                if (!format.equals(moke)){
-                    if (!moke.equals("")){
-                        newsDatas.add(newbean);
+                // first record is handled below, because lastMonth is still empty.
+                if (!month.equals(lastMonth)){
+                    if (!lastMonth.equals("")){
+                        months.add(newbean);
                         newbean = new WxChangelistAdapterBean();
-                        newbean.set_time(format);
+                        newbean.set_time(month);
                     }
                 }
 
                 if (newbean == null){
                     newbean = new WxChangelistAdapterBean();
-                    newbean.set_time(format);
+                    newbean.set_time(month);
                 }
                 newbean.addBean(wxChangeBean);
                 if (wxChangeBean.getIsget()){
@@ -184,7 +184,7 @@ public class WxChangeListModel extends AbstractModel<WxChangeBean> {
                 }else {
                 newbean.Rdu(Float.valueOf(wxChangeBean.getCharge()));
                 }
-                moke = format;
+                lastMonth = month;
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -193,9 +193,9 @@ public class WxChangeListModel extends AbstractModel<WxChangeBean> {
 
         // The last bucket is never closed inside the loop, so it is added here.
         if (newbean != null){
-            newsDatas.add(newbean);
+            months.add(newbean);
         }
-        return newsDatas;
+        return months;
     }
 
 

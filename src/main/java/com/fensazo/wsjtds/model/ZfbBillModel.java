@@ -50,13 +50,13 @@ public class ZfbBillModel extends AbstractModel<ZfbBillBean> {
         List<ZfbBillBean> bills = new ArrayList<>(datas);
         // "yyyy-MM-dd HH:mm" strings sort as their times do.
         Collections.sort(bills, (a, b) -> b.getTime().compareTo(a.getTime()));
-        SimpleDateFormat f1 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
-        SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         List<ZfbBillListAdapterBean> months = new ArrayList<>();
         ZfbBillListAdapterBean month = null;
         for (ZfbBillBean bill : bills) {
             try {
-                String time = f1.format(f2.parse(bill.getTime()));
+                String time = monthFormat.format(timeFormat.parse(bill.getTime()));
                 if (month == null || !month.get_time().equals(time)) {
                     month = new ZfbBillListAdapterBean();
                     month.set_time(time);

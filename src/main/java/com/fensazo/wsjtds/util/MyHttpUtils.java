@@ -110,13 +110,12 @@ public class MyHttpUtils {
      * 获取Request
      *
      * @param url  URL
-     * @param json 参数Map
+     * @param map  参数Map
      * @return Request
      */
-    private Request getRequest(String url, Map<String, String> json) {
+    private Request getRequest(String url, Map<String, String> map) {
         Log.e("请求参数：", "url:" + url);
-        Request request = new Request.Builder().url(url).post(getRequestBody(json)).build();
-        return request;
+        return new Request.Builder().url(url).post(getRequestBody(map)).build();
     }
 
     /**

@@ -4,5 +4,5 @@ package com.fensazo.wsjtds.ui.interfaces;
  * Called when a member is picked from the group member list: its position and role id.
  */
 public interface OnGroupItemClick {
-    void OnItemClick(int num, Long userId);
+    void OnItemClick(int position, Long userId);
 }
