@@ -696,10 +696,10 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
             if (shopUserbean != null) {
                 return shopUserbean.getImage();
             } else {
-                return UserDataUtils.randomImage1();
+                return UserDataUtils.randomZfbImage();
             }
         } else {
-            return UserDataUtils.randomImage1();
+            return UserDataUtils.randomZfbImage();
         }
     }
 

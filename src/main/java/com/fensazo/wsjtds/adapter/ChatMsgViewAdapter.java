@@ -924,9 +924,9 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             if (shopUserBean != null) {
                 return shopUserBean.getImage();
             } else {
-                return UserDataUtils.randomImage1();
+                return UserDataUtils.randomZfbImage();
             }
         }
-        return UserDataUtils.randomImage1();
+        return UserDataUtils.randomZfbImage();
     }
 }

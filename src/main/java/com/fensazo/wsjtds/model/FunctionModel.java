@@ -125,7 +125,7 @@ public class FunctionModel {
     /**
      * The screen of function id, or null when there is none.
      */
-    public Class<?> getIntent(long id) {
+    public Class<?> getScreen(long id) {
         FunctionBean bean = functions.get(id);
         return bean == null ? null : bean.screen;
     }

@@ -142,7 +142,7 @@ public class UserDataUtils {
     /**
      * A random default Alipay avatar (mipmap id as a string).
      */
-    public static String randomImage1() {
+    public static String randomZfbImage() {
         return String.valueOf(ZFB_HEADS[new Random().nextInt(ZFB_HEADS.length)]);
     }
 

@@ -229,8 +229,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
             intent.setClass(getActivity(), FunctionEditActivity.class);
             startActivity(intent);
         }else{
-            if (functionModel.getIntent(id) != null) {
-                intent.setClass(getActivity(), functionModel.getIntent(id));
+            if (functionModel.getScreen(id) != null) {
+                intent.setClass(getActivity(), functionModel.getScreen(id));
                 intent.putExtra("fun_id", id);
                 startActivity(intent);
             }

@@ -231,14 +231,14 @@ public class MainFragment1 extends BaseFragment implements View.OnClickListener,
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         // An item id of -1 opens the function editor. Other ids open the class from
-        // functionModel.getIntent, and ids with no class are ignored.
+        // functionModel.getScreen, and ids with no class are ignored.
         if (id == -1) {//跳转到功能编辑界面
             intent.setClass(getActivity(), FunctionEditActivity.class);
             startActivity(intent);
         } else {
-            if (functionModel.getIntent(id) != null) {
+            if (functionModel.getScreen(id) != null) {
                 //跳转
-                intent.setClass(getActivity(), functionModel.getIntent(id));
+                intent.setClass(getActivity(), functionModel.getScreen(id));
                 // id is a long, so the receiving screen must read fun_id with getLongExtra.
                 intent.putExtra("fun_id", id);
                 startActivity(intent);

@@ -49,7 +49,7 @@ public class WxShotListActivity extends BaseActivity {
         MaxGridView gridView = findViewById(R.id.gv_shot_fun);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {
-            Intent intent = new Intent(this, functionModel.getIntent(id));
+            Intent intent = new Intent(this, functionModel.getScreen(id));
             intent.putExtra("fun_id", id);
             startActivity(intent);
         });
