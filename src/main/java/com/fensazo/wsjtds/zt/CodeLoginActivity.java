@@ -175,8 +175,8 @@ public class CodeLoginActivity extends BaseActivity {
      * 初始化登录页面 登录开关
      */
     private void initActivity() {
-        boolean wxOpen = mAppLoginUtils.isSwtOpen("X0671029");
-        boolean phoneOpen = mAppLoginUtils.isSwtOpen("X0671030");
+        boolean wxOpen = mAppLoginUtils.isSwtOpen(AppLoginUtils.wx_login_swt);
+        boolean phoneOpen = mAppLoginUtils.isSwtOpen(AppLoginUtils.phone_login_swt);
 
         if (TextUtils.isEmpty(AppLoginUtils.wxAPPID) || TextUtils.isEmpty(AppLoginUtils.wxAppSecret)) {
             wxOpen = false; // 没有填充微信AppID 或 AppSecret 还是显示手机号登录

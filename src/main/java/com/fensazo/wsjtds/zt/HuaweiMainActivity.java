@@ -28,6 +28,7 @@ import com.fensazo.wsjtds.add.activity.VideoSelectActivity;
 import com.fensazo.wsjtds.add.activity.VideoSpeedActivity;
 import com.fensazo.wsjtds.add.bean.EventStrings;
 import com.fensazo.wsjtds.base.BaseActivity;
+import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.easyphotos.EasyPhotos;
 import com.fensazo.wsjtds.easyphotos.models.Setting;
 import com.fensazo.wsjtds.easyphotos.models.album.entity.Photo;
@@ -178,7 +179,7 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
                 // The provider authority has to match the FileProvider the app declares, or the
                 // album cannot share its files.
                 EasyPhotos.createAlbum(HuaweiMainActivity.this, true, GlideEngine.getInstance())
-                        .setFileProviderAuthority("com.fensazo.wszuot.fileprovider")//参数说明：包名 + ".fileprovider"！
+                        .setFileProviderAuthority(Constants.FILE_PROVIDER)//参数说明：包名 + ".fileprovider"！
                         .setCount(5)
                         .setNeedCount(false)
                         .setPuzzleMenu(false)
@@ -201,7 +202,7 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_spmh:
                 page = 23;
                 EasyPhotos.createAlbum(HuaweiMainActivity.this, true, GlideEngine.getInstance())
-                        .setFileProviderAuthority("com.fensazo.wszuot.fileprovider")//参数说明：包名 + ".fileprovider"！
+                        .setFileProviderAuthority(Constants.FILE_PROVIDER)//参数说明：包名 + ".fileprovider"！
                         .setCount(100)
                         .setNeedCount(false)
                         .setPuzzleMenu(false)
@@ -210,7 +211,7 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
             case R.id.iv_tpcj:
                 page = 27;
                 EasyPhotos.createAlbum(HuaweiMainActivity.this, true, GlideEngine.getInstance())
-                        .setFileProviderAuthority("com.fensazo.wszuot.fileprovider")//参数说明：包名 + ".fileprovider"！
+                        .setFileProviderAuthority(Constants.FILE_PROVIDER)//参数说明：包名 + ".fileprovider"！
                         .setCount(100)
                         .setNeedCount(false)
                         .setPuzzleMenu(false)
@@ -226,7 +227,7 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
             case R.id.ll_filter:
                 page = 21;
                 EasyPhotos.createAlbum(HuaweiMainActivity.this, true, GlideEngine.getInstance())
-                        .setFileProviderAuthority("com.fensazo.wszuot.fileprovider")//参数说明：包名 + ".fileprovider"！
+                        .setFileProviderAuthority(Constants.FILE_PROVIDER)//参数说明：包名 + ".fileprovider"！
                         .setCount(100)
                         .setNeedCount(false)
                         .setPuzzleMenu(false)
@@ -235,7 +236,7 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.ll_joint:
                 EasyPhotos.createAlbum(HuaweiMainActivity.this, true, GlideEngine.getInstance())
-                        .setFileProviderAuthority("com.fensazo.wszuot.fileprovider")//参数说明：包名 + ".fileprovider"！
+                        .setFileProviderAuthority(Constants.FILE_PROVIDER)//参数说明：包名 + ".fileprovider"！
                         .setCount(9)
                         .setNeedCount(false)
                         .setPuzzleMenu(false)
@@ -308,7 +309,7 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
                     // a newer version. It reuses the album's provider authority.
                     if (response.isSuccessful()) {
                         if (getNewBean.isHasnew()) {
-                            new DownloadApkDialog(HuaweiMainActivity.this, getNewBean, "com.fensazo.wszuot.fileprovider").show();
+                            new DownloadApkDialog(HuaweiMainActivity.this, getNewBean, Constants.FILE_PROVIDER).show();
                         }
                     }
                 }

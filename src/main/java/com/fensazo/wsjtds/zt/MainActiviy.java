@@ -21,6 +21,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
+import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.feedback.activity.FeedbackListActivity;
 import com.fensazo.wsjtds.ui.activity.WebScreenshotActivity;
 import com.fensazo.wsjtds.ui.activity.bankcard.BankCardListActivity;
@@ -273,7 +274,7 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
                     // new version.
                     if (response.isSuccessful()) {
                         if (getNewBean.isHasnew()) {
-                            new DownloadApkDialog(MainActiviy.this, getNewBean, "com.fensazo.wszuot.fileprovider").show();
+                            new DownloadApkDialog(MainActiviy.this, getNewBean, Constants.FILE_PROVIDER).show();
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.app.BaseApplication;
 import com.fensazo.wsjtds.base.BaseActivity;
+import com.fensazo.wsjtds.constant.Constants;
 import com.fensazo.wsjtds.ttadset.TTAdManagerHolder;
 import com.fensazo.wsjtds.utils.VIVOUtils;
 import com.fensazo.wsjtds.widget.DownloadApkDialog;
@@ -101,7 +102,7 @@ public class AboutActivity extends BaseActivity {
                     // An unsuccessful response gives no message at all.
                     if (response.isSuccessful()) {
                         if (newBean.isHasnew()) {
-                            new DownloadApkDialog(AboutActivity.this, newBean, "com.fensazo.wszuot.fileprovider").show();
+                            new DownloadApkDialog(AboutActivity.this, newBean, Constants.FILE_PROVIDER).show();
                         } else {
                             showToastShort("已是最新版本");
                         }
