@@ -1,6 +1,5 @@
 package com.fensazo.wsjtds.zt;
 
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
@@ -250,8 +249,6 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void showLoginDialog() {
-
-        DialogFragment dialogFragment = new DialogFragment();
         CenterDialog centerDialog = new CenterDialog(getActivity(),R.layout.dialog_login_layout,new int[]{
                 R.id.iv_logindialog_dis,R.id.ll_logindialog_wxlogin,R.id.tv_logindialog_xieyi});
         if (getActivity() != null &&!getActivity().isFinishing()) {

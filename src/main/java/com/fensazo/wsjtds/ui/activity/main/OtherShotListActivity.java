@@ -3,11 +3,11 @@ package com.fensazo.wsjtds.ui.activity.main;
 import androidx.fragment.app.Fragment;
 
 import com.fensazo.wsjtds.model.FunctionModel;
-import com.fensazo.wsjtds.zt.MainFragment1;
+import com.fensazo.wsjtds.zt.OtherMainFragment;
 
 /**
  * The Alipay and QQ screenshot list (opened with leixin "zfb"): like the WeChat list, with the
- * Alipay and QQ functions and MainFragment1 in tab "常用功能".
+ * Alipay and QQ functions and OtherMainFragment in tab "常用功能".
  */
 public class OtherShotListActivity extends WxShotListActivity {
 
@@ -23,6 +23,6 @@ public class OtherShotListActivity extends WxShotListActivity {
 
     @Override
     protected Fragment createMainFragment() {
-        return new MainFragment1();
+        return new OtherMainFragment();
     }
 }

@@ -1,6 +1,5 @@
 package com.fensazo.wsjtds.zt;
 
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
@@ -43,10 +42,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Home screen fragment: ad banner, a fixed main-function grid and an often-used grid. Both grids
- * share this class's onItemClick, and the title button shares onClick.
+ * Tab "常用功能" of the Alipay and QQ list (OtherShotListActivity): ad banner, a fixed
+ * main-function grid and an often-used grid. Both grids share this class's onItemClick, and the
+ * title button shares onClick.
  */
-public class MainFragment1 extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class OtherMainFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private DrawerLayout drawer;
 
@@ -264,7 +264,6 @@ public class MainFragment1 extends BaseFragment implements View.OnClickListener,
     }
 
     private void showLoginDialog() {
-        new DialogFragment();
         // The three ids are the views whose clicks are reported to OnCenterItemClick.
         CenterDialog dialog = new CenterDialog(getActivity(), R.layout.dialog_login_layout, new int[]{R.id.iv_logindialog_dis, R.id.ll_logindialog_wxlogin, R.id.tv_logindialog_xieyi});
         dialog.show();
