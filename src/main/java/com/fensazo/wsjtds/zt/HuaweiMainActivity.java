@@ -20,6 +20,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.GTShareUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
+import com.fensazo.wsjtds.BuildConfig;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.add.activity.MakeGifActivity;
 import com.fensazo.wsjtds.add.activity.VideoBackRunActivity;
@@ -150,9 +151,9 @@ public class HuaweiMainActivity extends BaseActivity implements View.OnClickList
             //启动应用时间控制
             if (SpUtils.getInstance().getBoolean("log_in_first", true)) {
                 // Runs only while "log_in_first" is still true. It stores val1 of "S0740588" only
-                // when val2 is "1.8.8", and otherwise nothing is written.
+                // when val2 is the version name ("1.8.8"), and otherwise nothing is written.
                 for (Swt s : swt) {
-                    if (s.getCode().equals("S0740588") && s.getVal2().equals("1.8.8")) {
+                    if (s.getCode().equals("S0740588") && s.getVal2().equals(BuildConfig.VERSION_NAME)) {
                         SpUtils.getInstance().putInt("log_in_first_status", s.getVal1());
                     }
                 }

@@ -19,6 +19,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.GTShareUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
+import com.fensazo.wsjtds.BuildConfig;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.constant.Constants;
@@ -115,10 +116,10 @@ public class MainActiviy extends BaseActivity implements View.OnClickListener {
             }
             //仅在首次启动时记录状态
             if (SpUtils.getInstance().getBoolean("log_in_first", true)) {
-                // Only an entry with code S0740588 and val2 "1.8.8" writes log_in_first_status. If
-                // none matches, nothing is stored.
+                // Only an entry with code S0740588 and val2 equal to the version name ("1.8.8")
+                // writes log_in_first_status. If none matches, nothing is stored.
                 for (Swt entry : swt) {
-                    if (entry.getCode().equals("S0740588") && entry.getVal2().equals("1.8.8")) {
+                    if (entry.getCode().equals("S0740588") && entry.getVal2().equals(BuildConfig.VERSION_NAME)) {
                         SpUtils.getInstance().putInt("log_in_first_status", entry.getVal1());
                     }
                 }

@@ -17,6 +17,7 @@ import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
+import com.fensazo.wsjtds.BuildConfig;
 import com.fensazo.wsjtds.R;
 import com.fensazo.wsjtds.app.BaseApplication;
 import com.fensazo.wsjtds.base.BaseActivity;
@@ -50,8 +51,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The version label is a fixed literal, so it has to be edited by hand for each release.
-        tv_versionname.setText("当前版本 " + "1.8.8");
+        // The version label is BuildConfig's version name.
+        tv_versionname.setText("当前版本 " + BuildConfig.VERSION_NAME);
     }
 
     @Override
