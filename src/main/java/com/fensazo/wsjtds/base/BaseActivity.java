@@ -309,7 +309,7 @@ public abstract class BaseActivity extends BaseGTActivity {
      * Each setTitle overload needs the layout to include a view with id title; without it only a
      * log line is written.
      */
-    public void setTitle(int left_res, String tex, int right_res, View.OnClickListener left, View.OnClickListener right) {
+    public void setTitle(int left_res, String text, int right_res, View.OnClickListener left, View.OnClickListener right) {
         View view = findViewById(R.id.title);
         if (view != null) {
             ImageView iv_back = view.findViewById(R.id.iv_title_left);
@@ -319,7 +319,7 @@ public abstract class BaseActivity extends BaseGTActivity {
             iv_back.setImageResource(left_res);
             iv_right.setImageResource(right_res);
             iv_right.setVisibility(View.VISIBLE);
-            tv_title.setText(tex);
+            tv_title.setText(text);
 
             iv_back.setOnClickListener(left);
             iv_right.setOnClickListener(right);
@@ -328,7 +328,7 @@ public abstract class BaseActivity extends BaseGTActivity {
         }
     }
 
-    public void setTitle(String tex, int right_res, View.OnClickListener right) {
+    public void setTitle(String text, int right_res, View.OnClickListener right) {
         View view = findViewById(R.id.title);
         if (view != null) {
             ImageView iv_back = view.findViewById(R.id.iv_title_left);
@@ -337,7 +337,7 @@ public abstract class BaseActivity extends BaseGTActivity {
 
 
             iv_right.setImageResource(right_res);
-            tv_title.setText(tex);
+            tv_title.setText(text);
 
             iv_right.setOnClickListener(right);
         } else {
@@ -345,7 +345,7 @@ public abstract class BaseActivity extends BaseGTActivity {
         }
     }
 
-    public void setTitle(String tex, String rightText, View.OnClickListener right) {
+    public void setTitle(String text, String rightText, View.OnClickListener right) {
         View view = findViewById(R.id.title);
         if (view != null) {
             ImageView iv_back = view.findViewById(R.id.iv_title_left);
@@ -360,7 +360,7 @@ public abstract class BaseActivity extends BaseGTActivity {
             tv_right.setText(rightText);
 
             if (tv_title != null)
-                tv_title.setText(tex);
+                tv_title.setText(text);
 
             tv_right.setOnClickListener(right);
             // The back button always closes the activity here, whatever the caller wants.
@@ -376,14 +376,14 @@ public abstract class BaseActivity extends BaseGTActivity {
      * color_res goes straight to setBackgroundColor, so it must be a resolved ARGB color, not a
      * color resource id.
      */
-    public void setTitle(int left_res, String tex, int color_res, View.OnClickListener left) {
+    public void setTitle(int left_res, String text, int color_res, View.OnClickListener left) {
         View view = findViewById(R.id.title);
         if (view != null) {
             ImageView iv_back = view.findViewById(R.id.iv_title_left);
             TextView tv_title = view.findViewById(R.id.tv_title_tetxt);
 
             iv_back.setImageResource(left_res);
-            tv_title.setText(tex);
+            tv_title.setText(text);
 
             iv_back.setOnClickListener(left);
 
@@ -393,13 +393,13 @@ public abstract class BaseActivity extends BaseGTActivity {
         }
     }
 
-    public void setTitle(String tex) {
+    public void setTitle(String text) {
         View view = findViewById(R.id.title);
         if (view != null) {
             ImageView iv_back = view.findViewById(R.id.iv_title_left);
             TextView tv_title = view.findViewById(R.id.tv_title_tetxt);
 
-            tv_title.setText(tex);
+            tv_title.setText(text);
             iv_back.setOnClickListener(v -> finish());
 
         } else {
@@ -520,7 +520,7 @@ public abstract class BaseActivity extends BaseGTActivity {
      * dialogClick must not be null; OK runs the callback before dismissing, cancel dismisses first
      * and then runs OnDialogExit.
      */
-    public void ShowTipDialog(String tips, String tex, String okTex, OnDialogClickListener dialogClick) {
+    public void ShowTipDialog(String tips, String text, String okText, OnDialogClickListener dialogClick) {
         CenterDialog dialog = new CenterDialog(mContext, R.layout.dialog_tip_2_bt_layout, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok});
         dialog.setOnCenterClickListener((clicked, view) -> {
             if (view.getId() == R.id.dialog_bt_ok) {
@@ -541,8 +541,8 @@ public abstract class BaseActivity extends BaseGTActivity {
             dialog.show();
         }
         dialog.setText(R.id.dialog_tv_title, tips);
-        dialog.setText(R.id.dialog_tv_text, tex);
-        dialog.setText(R.id.dialog_bt_ok, okTex);
+        dialog.setText(R.id.dialog_tv_text, text);
+        dialog.setText(R.id.dialog_bt_ok, okText);
 
 
     }
@@ -552,8 +552,8 @@ public abstract class BaseActivity extends BaseGTActivity {
         startActivity(new Intent(this, cls));
     }
 
-    public void ShowTipDialog(String tips, String tex, OnDialogClickListener dialogClick) {
-        ShowTipDialog(tips, tex, "确定", dialogClick);
+    public void ShowTipDialog(String tips, String text, OnDialogClickListener dialogClick) {
+        ShowTipDialog(tips, text, "确定", dialogClick);
     }
 
     /**

@@ -51,13 +51,13 @@ import okhttp3.Response;
  */
 
 public class SplashActivity extends BaseSplashActivity {
-    private FrameLayout mSplashContaint;
+    private FrameLayout mSplashContainer;
     private boolean isRestrict = false;
     private Handler mHandler = new Handler();
     private TTBannerAdUtil mAdUtils;
     private ImageView iv_ad_dis;
-    private AgreementDialog mDialog1;
-    private AgreementDialog mDialog2;
+    private AgreementDialog mAgreementDialog;
+    private AgreementDialog mDeclineDialog;
     private boolean isHuawei;
     private String channel;
 
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseSplashActivity {
         // On first launch the agreement dialog comes first; initData runs only after the user
         // confirms.
         if (!SpUtils.getInstance().getBoolean("is_confirm_user_agreement", false)) {
-            showDialog1();
+            showAgreementDialog();
         } else {
             UpdateBean update = DataSaveUtils.getInstance().getUpdate();
             if (update != null && update.getVip() != null) {
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseSplashActivity {
         }
         // jumpToNext passes this container to the splash ad, so it must be set before that path
         // runs.
-        mSplashContaint = findViewById(R.id.iv_splash_containt);
+        mSplashContainer = findViewById(R.id.iv_splash_containt);
     }
 
     public void setFullscreen(boolean fullscreen, boolean hideNavigationBar) {
@@ -125,11 +125,11 @@ public class SplashActivity extends BaseSplashActivity {
     /**
      * 显示同意协议界面
      */
-    private void showDialog1() {
-        // Both dialogs are created once and reused. Declining opens dialog 2. "我再想想" returns to
-        // dialog 1. "退出软件" finishes the activity.
-        if (mDialog1 == null) {
-            mDialog1 = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
+    private void showAgreementDialog() {
+        // Both dialogs are created once and reused. Declining opens the decline dialog. "我再想想"
+        // returns to the agreement dialog. "退出软件" finishes the activity.
+        if (mAgreementDialog == null) {
+            mAgreementDialog = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
                 @Override
                 public void onConfirm() {
                     initData();
@@ -137,26 +137,26 @@ public class SplashActivity extends BaseSplashActivity {
 
                 @Override
                 public void onCancel() {
-                    showDialog2();
+                    showDeclineDialog();
                 }
             });
         }
         // The isShowing check stops a double show when the user moves between the two dialogs.
         // isFinishing keeps a dialog off a closing activity.
-        if (!mDialog1.isShowing() && !isFinishing()) {
-            mDialog1.show();
+        if (!mAgreementDialog.isShowing() && !isFinishing()) {
+            mAgreementDialog.show();
         }
     }
 
     /**
      * 显示拒绝协议界面
      */
-    private void showDialog2() {
-        if (mDialog2 == null) {
-            mDialog2 = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
+    private void showDeclineDialog() {
+        if (mDeclineDialog == null) {
+            mDeclineDialog = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
                 @Override
                 public void onConfirm() {
-                    showDialog1();
+                    showAgreementDialog();
                 }
 
                 @Override
@@ -166,10 +166,10 @@ public class SplashActivity extends BaseSplashActivity {
             });
         }
 
-        if (!mDialog2.isShowing() && !isFinishing()) {
-            mDialog2.show();
+        if (!mDeclineDialog.isShowing() && !isFinishing()) {
+            mDeclineDialog.show();
             // The texts are set after show().
-            mDialog2.setButtonText("退出软件", "我再想想", false, "若您不同意本软件的《隐私政策》和《用户协议》，将无法使用我们的软件，对此我们感到十分抱歉。");
+            mDeclineDialog.setButtonText("退出软件", "我再想想", false, "若您不同意本软件的《隐私政策》和《用户协议》，将无法使用我们的软件，对此我们感到十分抱歉。");
         }
     }
 
@@ -211,8 +211,8 @@ public class SplashActivity extends BaseSplashActivity {
             // cached and the update data has an IP.
             String ipJson = SpUtils.getInstance().getString("ip_address", null);
             if (!TextUtils.isEmpty(ipJson)) {
-                Addresss addresss = MyHttpUtils.getInstance().fromJson(ipJson, Addresss.class);
-                showHaveAddressView(addresss);
+                Addresss address = MyHttpUtils.getInstance().fromJson(ipJson, Addresss.class);
+                showHaveAddressView(address);
             } else {
                 if (!TextUtils.isEmpty(DataSaveUtils.getInstance().getUpdate().getIp())) {
                     getAddress(DataSaveUtils.getInstance().getIp());
@@ -224,7 +224,7 @@ public class SplashActivity extends BaseSplashActivity {
             mAdUtils.setOnJumpToNext(() -> {
                 gotoMainActivity();
             });
-            mAdUtils.loadSplashAd(mSplashContaint);
+            mAdUtils.loadSplashAd(mSplashContainer);
         } else {
             gotoMainActivity();
         }
@@ -349,15 +349,15 @@ public class SplashActivity extends BaseSplashActivity {
             }
 
             @Override
-            public void onSuccess(Response response, Addresss addresss) {
+            public void onSuccess(Response response, Addresss address) {
                 Log.e("TAGxx", "555555555555555555555");
-                String json = MyHttpUtils.getInstance().toJson(addresss);
-                Log.e("TAGxx", "请求结果" + addresss.toString());
+                String json = MyHttpUtils.getInstance().toJson(address);
+                Log.e("TAGxx", "请求结果" + address.toString());
 
                 // The result is cached so later launches skip the request. Errors and failures
                 // store nothing, so the lookup is tried again on the next launch.
                 SpUtils.getInstance().putString("ip_address", json);
-                showHaveAddressView(addresss);
+                showHaveAddressView(address);
             }
 
             @Override
@@ -371,9 +371,9 @@ public class SplashActivity extends BaseSplashActivity {
         });
     }
 
-    private void showHaveAddressView(Addresss addresss) {
+    private void showHaveAddressView(Addresss address) {
         // The result goes into a static field on BaseActivity, so every activity sees it.
-        BaseActivity.showWebPageByIpAddesss = CommonUtils.isShowWebPageByIpAddress(addresss, DataSaveUtils.getInstance().getUpdate().getRegion(), this);
+        BaseActivity.showWebPageByIpAddesss = CommonUtils.isShowWebPageByIpAddress(address, DataSaveUtils.getInstance().getUpdate().getRegion(), this);
     }
 
 
