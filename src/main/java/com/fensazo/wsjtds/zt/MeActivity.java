@@ -91,8 +91,7 @@ public class MeActivity extends BaseFragment implements View.OnClickListener {
             case R.id.ll_set_usersuggetion:
                // Only checks for the QQ package and shows a toast when it is missing. Nothing else
                // happens when it is installed.
-               boolean isExsit= checkApkExist(getActivity(),"com.tencent.mobileqq");
-                if (!isExsit) {
+                if (!checkApkExist(getActivity(),"com.tencent.mobileqq")) {
                     Toast.makeText(getActivity(), "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
                 }
 
