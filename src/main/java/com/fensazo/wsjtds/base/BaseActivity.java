@@ -90,7 +90,7 @@ public abstract class BaseActivity extends BaseGTActivity {
     public static int int_login;
     public static int vipInt;
     public DisclaimerDialog mDisclaimerDialog;
-    public static boolean showWebPageByIpAddesss = false;
+    public static boolean showWebPageByIpAddress = false;
     private VipDialog vipDialog;
 
     public String BUCKET_ALL;

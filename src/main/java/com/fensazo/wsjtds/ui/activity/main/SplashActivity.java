@@ -373,7 +373,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     private void showHaveAddressView(Addresss address) {
         // The result goes into a static field on BaseActivity, so every activity sees it.
-        BaseActivity.showWebPageByIpAddesss = CommonUtils.isShowWebPageByIpAddress(address, DataSaveUtils.getInstance().getUpdate().getRegion(), this);
+        BaseActivity.showWebPageByIpAddress = CommonUtils.isShowWebPageByIpAddress(address, DataSaveUtils.getInstance().getUpdate().getRegion(), this);
     }
 
 
