@@ -26,7 +26,7 @@ import java.util.Locale;
 
 /**
  * Outer list with one row per group. Each row hosts a MaxListView that gets its own
- * ZfbBillListPreviewInfoAdaper for get_datainfos. Row 0 uses a separate layout carrying the
+ * ZfbBillListPreviewInfoAdapter for get_datainfos. Row 0 uses a separate layout carrying the
  * header.
  */
 public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
@@ -132,7 +132,7 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
         holder.tvAllinfo2.setText("¥ " + strAdd);
         // A new inner adapter is made on every bind, so the nested list always reflects the
         // current bean.
-        ZfbBillListPreviewInfoAdaper adaper = new ZfbBillListPreviewInfoAdaper(context, bean.get_datainfos());
+        ZfbBillListPreviewInfoAdapter adaper = new ZfbBillListPreviewInfoAdapter(context, bean.get_datainfos());
         holder.lvMaxlist.setAdapter(adaper);
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.fensazo.wsjtds.R;
-import com.fensazo.wsjtds.adapter.WxMianSetAdapter;
+import com.fensazo.wsjtds.adapter.WxMainSetAdapter;
 import com.fensazo.wsjtds.base.BaseActivity;
 import com.fensazo.wsjtds.model.MsgWxMainModel;
 import com.fensazo.wsjtds.ui.activity.wxpreview.WxMainPagePreviewActivity;
@@ -16,11 +16,11 @@ import com.fensazo.wsjtds.ui.dialog.CenterDialog;
 /**
  * Lists the main-page chat entries. Adding and editing happen in WxFunMainAddActivity.
  */
-public class WxFunMainSetActivity extends BaseActivity implements AdapterView.OnItemClickListener, WxMianSetAdapter.ItemDeleteListener {
+public class WxFunMainSetActivity extends BaseActivity implements AdapterView.OnItemClickListener, WxMainSetAdapter.ItemDeleteListener {
 
     private MsgWxMainModel wxMainModel;
     private ListView lv_data;
-    private WxMianSetAdapter adapter;
+    private WxMainSetAdapter adapter;
 
     @Override
     protected void initView() {
@@ -81,7 +81,7 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void initData() {
         wxMainModel = MsgWxMainModel.getInstance(mContext);
-        adapter = new WxMianSetAdapter(mContext, wxMainModel.getDatas());
+        adapter = new WxMainSetAdapter(mContext, wxMainModel.getDatas());
         lv_data.setAdapter(adapter);
         lv_data.setOnItemClickListener(this);
         adapter.setItemDeleteListener(this);

@@ -106,7 +106,7 @@ public class ZfbBillAddActivity extends BaseActivity {
         if (Utils.isEmpty(type)) {
             type = "其他";
         }
-        // bill_type 0 shows "+", 2 shows "-", 4 no sign (ZfbBillListPreviewInfoAdaper).
+        // bill_type 0 shows "+", 2 shows "-", 4 no sign (ZfbBillListPreviewInfoAdapter).
         int bill_type = 0;
         if (rg_bill_type.getCheckedRadioButtonId() == R.id.rb_bill_out) {
             bill_type = 2;

@@ -32,12 +32,12 @@ import java.util.Locale;
  * Adapter for the bill rows of one group; a null list is replaced by an empty one, so getCount is
  * 0 rather than throwing.
  */
-public class ZfbBillListPreviewInfoAdaper extends BaseAdapter {
+public class ZfbBillListPreviewInfoAdapter extends BaseAdapter {
     private List<ZfbBillBean> datas;
     private Context context;
     private LayoutInflater inflater;
 
-    public ZfbBillListPreviewInfoAdaper(Context context, List<ZfbBillBean> datas) {
+    public ZfbBillListPreviewInfoAdapter(Context context, List<ZfbBillBean> datas) {
         this.context = context;
         this.datas = datas;
         inflater = LayoutInflater.from(context);

@@ -16,8 +16,8 @@ import java.util.List;
 /**
  * One row per purchasable Gds entry, with separate WeChat and Alipay price buttons.
  */
-public class vipRecycleAdapter extends BaseQuickAdapter<Gds, BaseViewHolder> {
-    public vipRecycleAdapter(int layoutResId, List<Gds> data) {
+public class VipRecycleAdapter extends BaseQuickAdapter<Gds, BaseViewHolder> {
+    public VipRecycleAdapter(int layoutResId, List<Gds> data) {
         super(layoutResId, data);
     }
 

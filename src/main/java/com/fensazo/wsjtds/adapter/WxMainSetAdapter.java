@@ -15,9 +15,9 @@ import java.util.List;
  * Rows of the WeChat home page entries on their set screen: icon, name, text, time, unread count
  * and a delete button. The row id is the entry's id.
  */
-public class WxMianSetAdapter extends WxSetListAdapter<MsgWxMainBean> {
+public class WxMainSetAdapter extends WxSetListAdapter<MsgWxMainBean> {
 
-    public WxMianSetAdapter(Context context, List<MsgWxMainBean> aloneItems) {
+    public WxMainSetAdapter(Context context, List<MsgWxMainBean> aloneItems) {
         super(context, aloneItems);
     }
 

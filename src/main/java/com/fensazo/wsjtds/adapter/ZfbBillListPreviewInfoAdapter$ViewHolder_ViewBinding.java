@@ -15,10 +15,10 @@ import com.fensazo.wsjtds.R;
  * Every view here is required: a missing id or a view of another type makes the constructor throw
  * while the holder is built.
  */
-public class ZfbBillListPreviewInfoAdaper$ViewHolder_ViewBinding implements Unbinder {
-  private ZfbBillListPreviewInfoAdaper.ViewHolder target;
+public class ZfbBillListPreviewInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ZfbBillListPreviewInfoAdapter.ViewHolder target;
 
-  public ZfbBillListPreviewInfoAdaper$ViewHolder_ViewBinding(ZfbBillListPreviewInfoAdaper.ViewHolder target,
+  public ZfbBillListPreviewInfoAdapter$ViewHolder_ViewBinding(ZfbBillListPreviewInfoAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class ZfbBillListPreviewInfoAdaper$ViewHolder_ViewBinding implements Unbi
 
   @Override
   public void unbind() {
-    ZfbBillListPreviewInfoAdaper.ViewHolder target = this.target;
+    ZfbBillListPreviewInfoAdapter.ViewHolder target = this.target;
     // unbind may run only once; a second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
