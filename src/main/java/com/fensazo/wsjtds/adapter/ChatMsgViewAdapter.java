@@ -61,27 +61,27 @@ public class ChatMsgViewAdapter extends BaseAdapter {
     private Context ctx;//上下文
     private List<MsgAloneBean> aloneItems;//消息集合
     private LayoutInflater mInflater;
-    private String image1; //右边用户的头像 因为自己没立刻获取只能这样
-    private String image2; //左边用户的头像 因为自己没立刻获取只能这样
-    private String name1;
-    private String name2;
+    private String rightHead; //右边用户的头像 因为自己没立刻获取只能这样
+    private String leftHead; //左边用户的头像 因为自己没立刻获取只能这样
+    private String rightName;
+    private String leftName;
     private OnRedBagClickListener listener;
-    private String wximage; //微信聊天背景
+    private String chatBackground; //微信聊天背景
     private static final String TAG = ChatMsgViewAdapter.class.getSimpleName();
 
     /**
-     * image1 and name1 belong to the right-side user, and image2 and name2 to the left-side user.
-     * image is the chat background, and a non-empty value switches time and system tips to the
-     * darker text style.
+     * rightHead and rightName belong to the right-side user, and leftHead and leftName to the
+     * left-side user. A non-empty chatBackground switches time and system tips to the darker text
+     * style.
      */
-    public ChatMsgViewAdapter(Context ctx, List<MsgAloneBean> aloneItems, String image1, String image2, String name1, String name2, String image) {
+    public ChatMsgViewAdapter(Context ctx, List<MsgAloneBean> aloneItems, String rightHead, String leftHead, String rightName, String leftName, String chatBackground) {
         this.ctx = ctx;
         this.aloneItems = aloneItems;
-        this.image1 = image1;
-        this.image2 = image2;
-        this.name1 = name1;
-        this.name2 = name2;
-        this.wximage = image;
+        this.rightHead = rightHead;
+        this.leftHead = leftHead;
+        this.rightName = rightName;
+        this.leftName = leftName;
+        this.chatBackground = chatBackground;
         mInflater = LayoutInflater.from(ctx);
     }
 
@@ -169,7 +169,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         // 按照msgType加载内容
         switch (msgType) {
             case IMsgViewType.IMVT_COM_MSG:
-                UserDataUtils.setImgUrl(ctx, viewHolderLeft.ivUserhead, image2);
+                UserDataUtils.setImgUrl(ctx, viewHolderLeft.ivUserhead, leftHead);
                 if (viewHolderLeft != null) {
                     disAllView(viewHolderLeft);
 
@@ -177,7 +177,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 }
                 break;
             case IMsgViewType.IMVT_TO_MSG:
-                UserDataUtils.setImgUrl(ctx, viewHolderRight.ivUserhead, image1);
+                UserDataUtils.setImgUrl(ctx, viewHolderRight.ivUserhead, rightHead);
                 if (viewHolderRight != null) {
                     disAllView(viewHolderRight);
                     setViewContent(viewHolderRight, aloneItem, msgType);
@@ -188,26 +188,26 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void setViewId(int index, ViewHolder viewHolder, View convertView) {
-        viewHolder.tvSendTime = (TextView) convertView.findViewById(R.id.tv_sendtime);
-        viewHolder.tv_msgsystem = (TextView) convertView.findViewById(R.id.tv_msgsystemmsg);
-        viewHolder.tvUserName = (TextView) convertView.findViewById(R.id.tv_username);
-        viewHolder.tvContent = (TextView) convertView.findViewById(R.id.tv_chatcontent);
-        viewHolder.llContent = (LinearLayout) convertView.findViewById(R.id.ll_chatcontent);
-        viewHolder.ivUserhead = (ImageView) convertView.findViewById(R.id.iv_userhead);
-        viewHolder.ll_hongbao_lingqu = (LinearLayout) convertView.findViewById(R.id.ll_hongbao_lingqu);
-        viewHolder.tv_hongbao_lingqu = (TextView) convertView.findViewById(R.id.tv_hongbao_lingqu);
-        viewHolder.tv_hongbao_lingqu_you = (TextView) convertView.findViewById(R.id.tv_hongbao_lingqu_you);
+    private void setViewId(int msgType, ViewHolder viewHolder, View convertView) {
+        viewHolder.tvSendTime = convertView.findViewById(R.id.tv_sendtime);
+        viewHolder.tv_msgsystem = convertView.findViewById(R.id.tv_msgsystemmsg);
+        viewHolder.tvUserName = convertView.findViewById(R.id.tv_username);
+        viewHolder.tvContent = convertView.findViewById(R.id.tv_chatcontent);
+        viewHolder.llContent = convertView.findViewById(R.id.ll_chatcontent);
+        viewHolder.ivUserhead = convertView.findViewById(R.id.iv_userhead);
+        viewHolder.ll_hongbao_lingqu = convertView.findViewById(R.id.ll_hongbao_lingqu);
+        viewHolder.tv_hongbao_lingqu = convertView.findViewById(R.id.tv_hongbao_lingqu);
+        viewHolder.tv_hongbao_lingqu_you = convertView.findViewById(R.id.tv_hongbao_lingqu_you);
         //微信语音控件
-        viewHolder.ll_duihua_yuying = (LinearLayout) convertView.findViewById(R.id.ll_duihua_yuying);
-        viewHolder.iv_yuying = (ImageView) convertView.findViewById(R.id.iv_yuying);
-        viewHolder.tvyuyingTime = (TextView) convertView.findViewById(R.id.tv_yuying_time);
-        viewHolder.iv_yuying_weidui = (ImageView) convertView.findViewById(R.id.iv_yuying_weidu);
+        viewHolder.ll_duihua_yuying = convertView.findViewById(R.id.ll_duihua_yuying);
+        viewHolder.iv_yuying = convertView.findViewById(R.id.iv_yuying);
+        viewHolder.tvyuyingTime = convertView.findViewById(R.id.tv_yuying_time);
+        viewHolder.iv_yuying_weidu = convertView.findViewById(R.id.iv_yuying_weidu);
 
         //微信红包控件
-        viewHolder.ll_duihua_hb = (LinearLayout) convertView.findViewById(R.id.ll_duihua_hb);
-        viewHolder.tv_duihua_hb = (TextView) convertView.findViewById(R.id.tv_duihua_hb);
-        viewHolder.tv_duihua_hb_state = (TextView) convertView.findViewById(R.id.tv_duihua_hb_state);
+        viewHolder.ll_duihua_hb = convertView.findViewById(R.id.ll_duihua_hb);
+        viewHolder.tv_duihua_hb = convertView.findViewById(R.id.tv_duihua_hb);
+        viewHolder.tv_duihua_hb_state = convertView.findViewById(R.id.tv_duihua_hb_state);
 
         //微信转账
         viewHolder.ll_duihua_zz = convertView.findViewById(R.id.ll_duihua_zz);
@@ -252,9 +252,9 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             wxFont = WxFontUtils.font2();
         }
         if (viewHolder.ivUserhead != null) {
-            LinearLayout.LayoutParams layoutParamsLeft = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams headParams = new LinearLayout.LayoutParams(
                     DensityUtils.Dp2Px(ctx, wxFont.getHeadSize()), DensityUtils.Dp2Px(ctx, wxFont.getHeadSize()));
-            viewHolder.ivUserhead.setLayoutParams(layoutParamsLeft);
+            viewHolder.ivUserhead.setLayoutParams(headParams);
         }
         if (viewHolder.tvSendTime != null) {
             viewHolder.tvSendTime.setTextSize(wxFont.getTimeSize());
@@ -305,82 +305,80 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         // size times the font-level scale. For example, 13sp at scale 1.2 gives 15.6sp. Keep it
         // after the first pass or the level scaling is lost.
         if (viewHolder.tv_duihua_zz2 != null) {
-            float v = 13 * fontScaleSize;
-            Log.i("fontScaleSize", v + ",tv_duihua_zz2");
-            viewHolder.tv_duihua_zz2.setTextSize(TypedValue.COMPLEX_UNIT_SP, v);
+            float textSize = 13 * fontScaleSize;
+            Log.i("fontScaleSize", textSize + ",tv_duihua_zz2");
+            viewHolder.tv_duihua_zz2.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         if (viewHolder.tv_duihua_zz != null) {
-            float v = 12 * fontScaleSize;
-            Log.i("fontScaleSize", v + ",tv_duihua_zz");
-            viewHolder.tv_duihua_zz.setTextSize(TypedValue.COMPLEX_UNIT_SP, v);
+            float textSize = 12 * fontScaleSize;
+            Log.i("fontScaleSize", textSize + ",tv_duihua_zz");
+            viewHolder.tv_duihua_zz.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
 
 
-        int slcw = WxFontUtils.getScreenWidth(ctx) - WxFontUtils.dip2px(ctx, 110);
+        int freeWidth = WxFontUtils.getScreenWidth(ctx) - WxFontUtils.dip2px(ctx, 110);
         if (viewHolder.ll_duihua_zz != null) {
-            int right_width = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_width);
-            int right_height = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_height);
-            int right_paddingstart = 0;
-            // index is the view type: 0 uses the left-bubble start padding and 1 the right one.
+            int zz_width = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_width);
+            int zz_paddingstart = 0;
+            // msgType is the view type: 0 uses the left-bubble start padding and 1 the right one.
             // Any other value leaves the padding at 0.
-            switch (index) {
+            switch (msgType) {
                 case 0:
-                    right_paddingstart = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_paddingstart);
+                    zz_paddingstart = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_paddingstart);
                     break;
                 case 1:
-                    right_paddingstart = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_paddingstart_right);
+                    zz_paddingstart = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_paddingstart_right);
                     break;
             }
 
-            int right_paddingtop = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_paddingtop);
-            ViewGroup.LayoutParams layoutParams2 = viewHolder.ll_duihua_zz.getLayoutParams();
-            // Width interpolates between the base dimension and slcw (screen width minus 110dp) by
-            // bgScale: 0 keeps the base width and 1 reaches slcw. For example, base 600px, slcw
-            // 900px and bgScale 0.5 give 750px.
-            layoutParams2.width = right_width + (int) ((slcw - right_width) * bgScale);
+            int zz_paddingtop = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_paddingtop);
+            ViewGroup.LayoutParams zzParams = viewHolder.ll_duihua_zz.getLayoutParams();
+            // Width interpolates between the base dimension and freeWidth (screen width minus 110dp)
+            // by bgScale: 0 keeps the base width and 1 reaches freeWidth. For example, base 600px,
+            // freeWidth 900px and bgScale 0.5 give 750px.
+            zzParams.width = zz_width + (int) ((freeWidth - zz_width) * bgScale);
             // Height follows width at a fixed 222:73 ratio, using integer division. For example, a
             // width of 750 gives 750*73/222 = 246px.
-            layoutParams2.height = (layoutParams2.width * 73) / 222;
-            viewHolder.ll_duihua_zz.setPaddingRelative((int) (right_paddingstart * bg_padding_scale), (int) (right_paddingtop * bg_padding_scale), 0, 0);
+            zzParams.height = (zzParams.width * 73) / 222;
+            viewHolder.ll_duihua_zz.setPaddingRelative((int) (zz_paddingstart * bg_padding_scale), (int) (zz_paddingtop * bg_padding_scale), 0, 0);
         }
-        float hbscal = WxFontUtils.getHBFontScalSize(fontLevel);
+        float hbFontScale = WxFontUtils.getHBFontScalSize(fontLevel);
         // This overrides the getSystemMsgSize/getTimeSize values set earlier. The red-packet texts
         // scale with getHBFontScalSize rather than the general font scale.
         if (viewHolder.tv_duihua_hb != null) {
-            float v = 15 * hbscal;
-            Log.i("fontScaleSize", v + ",tv_duihua_zz2");
-            viewHolder.tv_duihua_hb.setTextSize(TypedValue.COMPLEX_UNIT_SP, v);
+            float textSize = 15 * hbFontScale;
+            Log.i("fontScaleSize", textSize + ",tv_duihua_zz2");
+            viewHolder.tv_duihua_hb.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         if (viewHolder.tv_duihua_hb_state != null) {
-            float v = 11 * hbscal;
-            Log.i("fontScaleSize", v + ",tv_duihua_zz");
-            viewHolder.tv_duihua_hb_state.setTextSize(TypedValue.COMPLEX_UNIT_SP, v);
+            float textSize = 11 * hbFontScale;
+            Log.i("fontScaleSize", textSize + ",tv_duihua_zz");
+            viewHolder.tv_duihua_hb_state.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         }
         if (viewHolder.ll_duihua_hb != null) {
-            int right_hb_width = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_width);
-            int right_hb_height = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_height);
-            int right_hb_paddingstart = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_paddingstart);
-            int right_hb_paddingtop = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_paddingtop);
-            ViewGroup.LayoutParams layoutParams1 = viewHolder.ll_duihua_hb.getLayoutParams();
+            int hb_width = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_width);
+            int hb_paddingstart = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_paddingstart);
+            int hb_paddingtop = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_paddingtop);
+            ViewGroup.LayoutParams hbParams = viewHolder.ll_duihua_hb.getLayoutParams();
             // This uses the same interpolation as the transfer bubble: base width plus bgScale
-            // times the room left up to slcw.
-            layoutParams1.width = right_hb_width + (int) (bgScale * (slcw - right_hb_width));
+            // times the room left up to freeWidth.
+            hbParams.width = hb_width + (int) (bgScale * (freeWidth - hb_width));
             // The red-packet bubble keeps a 222:82 ratio, so a width of 750px gives a height of
             // 61500/222 = 277px.
-            layoutParams1.height = (layoutParams1.width * 82) / 222;
-            viewHolder.ll_duihua_hb.setPaddingRelative((int) (right_hb_paddingstart * bg_padding_scale), (int) (right_hb_paddingtop * bg_padding_scale), 0, 0);
+            hbParams.height = (hbParams.width * 82) / 222;
+            viewHolder.ll_duihua_hb.setPaddingRelative((int) (hb_paddingstart * bg_padding_scale), (int) (hb_paddingtop * bg_padding_scale), 0, 0);
         }
 
-        float hongbaobg = WxFontUtils.getHongBaoScaleSize(fontLevel);
+        float hongbaoScale = WxFontUtils.getHongBaoScaleSize(fontLevel);
         if (viewHolder.hongbao_iv != null) {
-            int right_hongbaoiv_width = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_hongbao_width);
-            int right_hongbaoiv_height = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_hongbao_height);
+            int hongbao_width = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_hongbao_width);
+            int hongbao_height = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_hongbao_height);
             // The params object is edited in place without setLayoutParams. This relies on
             // setViewId running right after inflation, before the first layout. For example, 100px
             // at scale 1.0 becomes 120px.
-            ViewGroup.LayoutParams layoutParams3 = viewHolder.hongbao_iv.getLayoutParams();
-            layoutParams3.width = (int) (right_hongbaoiv_width * hongbaobg * 1.2d);
-            layoutParams3.height = (int) (right_hongbaoiv_height * hongbaobg * 1.2d);
+            ViewGroup.LayoutParams hongbaoParams = viewHolder.hongbao_iv.getLayoutParams();
+            hongbaoParams.width = (int) (hongbao_width * hongbaoScale * 1.2d);
+            hongbaoParams.height = (int) (hongbao_height * hongbaoScale * 1.2d);
         }
     }
 
@@ -442,26 +440,26 @@ public class ChatMsgViewAdapter extends BaseAdapter {
      *
      * @param viewHolder
      * @param aloneItem
-     * @param index      消息类型（左边或右边）
+     * @param msgType    消息类型（左边或右边）
      */
-    private void setViewContent(ViewHolder viewHolder, MsgAloneBean aloneItem, int index) {
+    private void setViewContent(ViewHolder viewHolder, MsgAloneBean aloneItem, int msgType) {
         // This is made visible first for every type, and the time case hides it again afterwards.
         viewHolder.relativeLayout.setVisibility(View.VISIBLE);
         switch (aloneItem.getMold()) {
             case "[文本]":
                 viewHolder.llContent.setVisibility(View.VISIBLE);
-                String nikanme = aloneItem.getText();
+                String content = aloneItem.getText();
                 // The checks run in order: simple URLs, then full web URLs, then phone-like
                 // numbers, then plain text. Only the first match is highlighted.
-                if (UrlPatternUtils.hasSimpleUrl(nikanme)) {
-                    SpannableStringBuilder spcctext = UrlPatternUtils.webUrlSimpleHighLight(nikanme);
-                    viewHolder.tvContent.setText(CommentBuilder.setEmotionContent(viewHolder.tvContent, spcctext));
-                } else if (UrlPatternUtils.hasWebUrl(nikanme)) {
-                    SpannableStringBuilder spcctext = UrlPatternUtils.webUrlHighLight(nikanme);
-                    viewHolder.tvContent.setText(CommentBuilder.setEmotionContent(viewHolder.tvContent, spcctext));
+                if (UrlPatternUtils.hasSimpleUrl(content)) {
+                    SpannableStringBuilder spannableStr = UrlPatternUtils.webUrlSimpleHighLight(content);
+                    viewHolder.tvContent.setText(CommentBuilder.setEmotionContent(viewHolder.tvContent, spannableStr));
+                } else if (UrlPatternUtils.hasWebUrl(content)) {
+                    SpannableStringBuilder spannableStr = UrlPatternUtils.webUrlHighLight(content);
+                    viewHolder.tvContent.setText(CommentBuilder.setEmotionContent(viewHolder.tvContent, spannableStr));
 
                 } else {
-                    SpannableStringBuilder phoneBuilder = CommonUtils.getNumberSpannableStringBuilder(nikanme);
+                    SpannableStringBuilder phoneBuilder = CommonUtils.getNumberSpannableStringBuilder(content);
                     if (phoneBuilder != null) {
                         // Links only react to taps with a movement method. The transparent
                         // highlight color suppresses the pressed-link flash.
@@ -470,13 +468,13 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                         viewHolder.tvContent.setText(phoneBuilder);
                         viewHolder.tvContent.setText(CommentBuilder.setEmotionContent(viewHolder.tvContent, phoneBuilder));
                     } else {
-                        viewHolder.tvContent.setText(nikanme);
-                        viewHolder.tvContent.setText(CommentBuilder.setEmotionContent(viewHolder.tvContent, nikanme));
+                        viewHolder.tvContent.setText(content);
+                        viewHolder.tvContent.setText(CommentBuilder.setEmotionContent(viewHolder.tvContent, content));
                     }
                 }
                 // Texts longer than 15 characters wrap, so they are left aligned with no right
                 // padding. Shorter ones are centered. Padding is in raw pixels, not dp.
-                if (nikanme.length() > 15) {
+                if (content.length() > 15) {
                     viewHolder.tvContent.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     viewHolder.tvContent.setPadding(14, 0, 0, 0);
                 } else {
@@ -512,11 +510,11 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                                     layoutParams.height = DensityUtils.Dp2Px(ctx, 150);
                                 } else if (resource.getWidth() > resource.getHeight()) {
                                     layoutParams.width = DensityUtils.Dp2Px(ctx, 150);
-                                    float v = (float) resource.getWidth() / (float) resource.getHeight();
-                                    layoutParams.height = DensityUtils.Dp2Px(ctx, 150 / v);
+                                    float ratio = (float) resource.getWidth() / (float) resource.getHeight();
+                                    layoutParams.height = DensityUtils.Dp2Px(ctx, 150 / ratio);
                                 } else {
-                                    float v = (float) resource.getWidth() / (float) resource.getHeight();
-                                    layoutParams.width = DensityUtils.Dp2Px(ctx, 150 * v);
+                                    float ratio = (float) resource.getWidth() / (float) resource.getHeight();
+                                    layoutParams.width = DensityUtils.Dp2Px(ctx, 150 * ratio);
                                     layoutParams.height = DensityUtils.Dp2Px(ctx, 150);
                                 }
                                 viewHolder.iv_tupian.setLayoutParams(layoutParams);
@@ -535,7 +533,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 viewHolder.relativeLayout.setVisibility(View.GONE);
                 viewHolder.tvSendTime.setVisibility(View.VISIBLE);
                 viewHolder.tvSendTime.setText(aloneItem.getText());
-                if (Utils.isNotEmpty(wximage)) { //如果背景不为空 则自定一文字颜色
+                if (Utils.isNotEmpty(chatBackground)) { //如果背景不为空 则自定一文字颜色
                     viewHolder.tvSendTime.setTextColor(Color.parseColor("#353535"));
                     viewHolder.tvSendTime.setBackgroundResource(R.drawable.shape_time_bg2);
                 }
@@ -544,14 +542,14 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 viewHolder.tvUserName.setVisibility(View.GONE);
                 viewHolder.ivUserhead.setVisibility(View.GONE);
                 viewHolder.tv_msgsystem.setVisibility(View.VISIBLE);
-                String tv_text = aloneItem.getText();
+                String text = aloneItem.getText();
                 // Only this exact text gets the appended re-edit link. Text is passed through
                 // Html.fromHtml, so any markup in it is interpreted and a null text throws.
                 if (aloneItem.getText().equals("你撤回了一条消息")) {
-                    tv_text = tv_text + "<font color='#838CAA'> " + "重新编辑" + "</font>";
+                    text = text + "<font color='#838CAA'> " + "重新编辑" + "</font>";
                 }
-                viewHolder.tv_msgsystem.setText(Html.fromHtml(tv_text));
-                if (Utils.isNotEmpty(wximage)) { //如果背景不为空 则自定一文字颜色
+                viewHolder.tv_msgsystem.setText(Html.fromHtml(text));
+                if (Utils.isNotEmpty(chatBackground)) { //如果背景不为空 则自定一文字颜色
                     viewHolder.tv_msgsystem.setTextColor(Color.parseColor("#353535"));
                     viewHolder.tv_msgsystem.setBackgroundResource(R.drawable.shape_time_bg2);
                 }
@@ -588,25 +586,25 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             case "[收红包]":
                 viewHolder.ivUserhead.setVisibility(View.GONE);
                 viewHolder.ll_hongbao_lingqu.setVisibility(View.VISIBLE);
-                // A right-side receipt names the payer. When name2 equals the first shop user's
+                // A right-side receipt names the payer. When leftName equals the first shop user's
                 // name, the text says "yourself" instead.
-                if (index == IMsgViewType.IMVT_TO_MSG) {
+                if (msgType == IMsgViewType.IMVT_TO_MSG) {
                     //如果是重名的 们得写你领取了自己的 不然就写你所领取了谁的
                     try {
                         ShopUserBean shopUserBean = GroupInfoModel.getInstance(ctx).getShopUserList().get(0);
-                        if (shopUserBean.getName().equals(name2)) {
+                        if (shopUserBean.getName().equals(leftName)) {
                             viewHolder.tv_hongbao_lingqu.setText("你领取了自己的");
                         } else {
-                            viewHolder.tv_hongbao_lingqu.setText("你领取了" + name2 + "的");
+                            viewHolder.tv_hongbao_lingqu.setText("你领取了" + leftName + "的");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        viewHolder.tv_hongbao_lingqu.setText("你领取了" + name2 + "的");
+                        viewHolder.tv_hongbao_lingqu.setText("你领取了" + leftName + "的");
                     }
                 } else {
-                    viewHolder.tv_hongbao_lingqu.setText(name2 + "领取了你的");
+                    viewHolder.tv_hongbao_lingqu.setText(leftName + "领取了你的");
                 }
-                if (Utils.isNotEmpty(wximage)) { //如果背景不为空 则自定一文字颜色
+                if (Utils.isNotEmpty(chatBackground)) { //如果背景不为空 则自定一文字颜色
                     viewHolder.tv_hongbao_lingqu.setTextColor(Color.parseColor("#111111"));
                     viewHolder.ll_hongbao_lingqu.setBackgroundResource(R.drawable.shape_time_bg2);
                 }
@@ -623,19 +621,19 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 layoutParams.width = DensityUtils.Dp2Px(ctx, 73) + (Integer.valueOf(aloneItem.getText()) * DensityUtils.Dp2Px(ctx, 187) / 60);
                 // The width is capped at 95% of the red-packet bubble width, so long clips stop
                 // growing.
-                int ctx_width = (int) (ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_width) * 0.95);
-                if (layoutParams.width > ctx_width) {
-                    layoutParams.width = ctx_width;
+                int maxWidth = (int) (ctx.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_width) * 0.95);
+                if (layoutParams.width > maxWidth) {
+                    layoutParams.width = maxWidth;
                 }
                 viewHolder.iv_yuying.setLayoutParams(layoutParams);
                 //显示红点还是不显示
                 if (viewHolder.isRight) {
-                    viewHolder.iv_yuying_weidui.setVisibility(View.GONE);
+                    viewHolder.iv_yuying_weidu.setVisibility(View.GONE);
                 } else {
                     if (!aloneItem.getHasread()) {
-                        viewHolder.iv_yuying_weidui.setVisibility(View.VISIBLE);
+                        viewHolder.iv_yuying_weidu.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.iv_yuying_weidui.setVisibility(View.GONE);
+                        viewHolder.iv_yuying_weidu.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -695,7 +693,6 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                             viewHolder.ll_duihua_zz.setBackgroundResource(R.mipmap.zuo_zhuanzhang);
                         }
                     }
-                    TransferBean transferBean = new Gson().fromJson(aloneItem.getText(), TransferBean.class);
                 });
                 break;
             case "[收钱]":
@@ -766,11 +763,11 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                                     layoutParams.height = DensityUtils.Dp2Px(ctx, 150);
                                 } else if (resource.getWidth() > resource.getHeight()) {
                                     layoutParams.width = DensityUtils.Dp2Px(ctx, 150);
-                                    float v = (float) resource.getWidth() / (float) resource.getHeight();
-                                    layoutParams.height = DensityUtils.Dp2Px(ctx, 150 / v);
+                                    float ratio = (float) resource.getWidth() / (float) resource.getHeight();
+                                    layoutParams.height = DensityUtils.Dp2Px(ctx, 150 / ratio);
                                 } else {
-                                    float v = (float) resource.getWidth() / (float) resource.getHeight();
-                                    layoutParams.width = DensityUtils.Dp2Px(ctx, 150 * v);
+                                    float ratio = (float) resource.getWidth() / (float) resource.getHeight();
+                                    layoutParams.width = DensityUtils.Dp2Px(ctx, 150 * ratio);
                                     layoutParams.height = DensityUtils.Dp2Px(ctx, 150);
                                 }
                                 viewHolder.iv_vedioimag.setLayoutParams(layoutParams);
@@ -791,11 +788,11 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 break;
             case "[转发]":
                 //因为这里有背景 所以底边的padding应该大了 就把下边的padding设置最属性默认 自己强制设置底边padding 用了屏幕密度规则
-                int dd = (int) (5 * (ctx.getResources().getDisplayMetrics().density));
+                int bottomPadding = (int) (5 * (ctx.getResources().getDisplayMetrics().density));
                 viewHolder.cl_zhuanfa.setPadding(viewHolder.cl_zhuanfa.getPaddingLeft(),
                         viewHolder.cl_zhuanfa.getPaddingTop(),
                         viewHolder.cl_zhuanfa.getPaddingRight(),
-                        dd);
+                        bottomPadding);
                 viewHolder.cl_zhuanfa.setVisibility(View.VISIBLE);
                 viewHolder.tv_zhuanfa_text2.setVisibility(View.VISIBLE);
                 viewHolder.iv_zhuanfa_icon2.setVisibility(View.VISIBLE);
@@ -815,12 +812,12 @@ public class ChatMsgViewAdapter extends BaseAdapter {
                 viewHolder.tv_zhuanfa_title.setText("邀请你加入群聊");
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("\"");
-                // The right side quotes name1 and the left side quotes name2, matching whose
+                // The right side quotes rightName and the left side quotes leftName, matching whose
                 // bubble it is.
                 if (viewHolder.isRight) {
-                    stringBuilder.append(name1);
+                    stringBuilder.append(rightName);
                 } else {
-                    stringBuilder.append(name2);
+                    stringBuilder.append(leftName);
                 }
                 stringBuilder.append("\"").append("邀请你加入群聊").append("\"").append(aloneItem.getOtherString()).append("\"").append("，进入可查看详情。");
                 viewHolder.tv_zhuanfa_text.setText(stringBuilder.toString());
@@ -847,7 +844,7 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         public LinearLayout ll_duihua_yuying;
         public ImageView ivUserhead;
         public ImageView iv_video;
-        public ImageView iv_yuying_weidui;
+        public ImageView iv_yuying_weidu;
         public TextView tv_duihua_zz;
         public TextView tv_duihua_zz2;
         public TextView tv_duihua_hb;
