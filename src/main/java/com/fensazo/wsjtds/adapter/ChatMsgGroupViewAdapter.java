@@ -108,9 +108,9 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        ViewHolder holder1 = null;
-        ViewHolder holder2 = null;
-        MsgGroupBean coahngInfo = groupBeans.get(position);
+        ViewHolder rightHolder = null;
+        ViewHolder leftHolder = null;
+        MsgGroupBean msgInfo = groupBeans.get(position);
         int type = getItemViewType(position);
         // A new row is inflated only when there is nothing to recycle. Font and size setup in
         // setViewId therefore runs once per inflated row. Recycled rows keep the sizes they were
@@ -119,48 +119,48 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
 
             if (type == IMsgViewType.IMVT_COM_MSG) {
                 convertView = mInflater.inflate(R.layout.chatting_item_msg_text_left, null);
-                holder2 = new ViewHolder();
-                setViewId(holder2, convertView);
+                leftHolder = new ViewHolder();
+                setViewId(leftHolder, convertView);
                 // Each side stores its holder under its own tag key. A recycled view always comes
                 // from the same type's pool, so the lookup below finds the matching holder.
-                convertView.setTag(R.id.tag_second, holder2);
-                holder2.isRight = false;
+                convertView.setTag(R.id.tag_second, leftHolder);
+                leftHolder.isRight = false;
             } else if (type == IMsgViewType.IMVT_TO_MSG) {
                 convertView = mInflater.inflate(R.layout.chatting_item_msg_text_right, null);
-                holder1 = new ViewHolder();
-                setViewId(holder1, convertView);
-                convertView.setTag(R.id.tag_first, holder1);
-                holder1.isRight = true;
+                rightHolder = new ViewHolder();
+                setViewId(rightHolder, convertView);
+                convertView.setTag(R.id.tag_first, rightHolder);
+                rightHolder.isRight = true;
             }
         } else {
             if (type == IMsgViewType.IMVT_COM_MSG) {
-                holder2 = (ViewHolder) convertView.getTag(R.id.tag_second);
+                leftHolder = (ViewHolder) convertView.getTag(R.id.tag_second);
             } else if (type == IMsgViewType.IMVT_TO_MSG) {
-                holder1 = (ViewHolder) convertView.getTag(R.id.tag_first);
+                rightHolder = (ViewHolder) convertView.getTag(R.id.tag_first);
             }
         }
         switch (type) {
 
             case IMsgViewType.IMVT_COM_MSG: {
 
-                UserDataUtils.setImgUrl(context, holder2.ivUserhead, getImageById(coahngInfo.getUid()));
-                if (holder2 != null) {
+                UserDataUtils.setImgUrl(context, leftHolder.ivUserhead, getImageById(msgInfo.getUid()));
+                if (leftHolder != null) {
                     // Every content block is hidden before the new message's block is shown.
                     // Otherwise a recycled row would still show the previous message's widgets.
-                    disAllView(holder2);
+                    disAllView(leftHolder);
                     if (GroupInfoModel.getInstance(context).getGroupInfo().isIs_show_name()) {
-                        holder2.tvUserName.setVisibility(View.VISIBLE);
-                        holder2.tvUserName.setText(getNameById(coahngInfo.getUid()));
+                        leftHolder.tvUserName.setVisibility(View.VISIBLE);
+                        leftHolder.tvUserName.setText(getNameById(msgInfo.getUid()));
                     }
-                    setViewContent(holder2, coahngInfo, type);
+                    setViewContent(leftHolder, msgInfo, type);
                 }
                 break;
             }
             case IMsgViewType.IMVT_TO_MSG: {
-                UserDataUtils.setImgUrl(context, holder1.ivUserhead, getImageById(coahngInfo.getUid()));
-                if (holder1 != null) {
-                    disAllView(holder1);
-                    setViewContent(holder1, coahngInfo, type);
+                UserDataUtils.setImgUrl(context, rightHolder.ivUserhead, getImageById(msgInfo.getUid()));
+                if (rightHolder != null) {
+                    disAllView(rightHolder);
+                    setViewContent(rightHolder, msgInfo, type);
                 }
                 break;
             }
@@ -299,7 +299,6 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
         //红包背景缩小
         if (holder.ll_duihua_hb != null) {
             int hbWidth = context.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_width);
-            int hbHeight = context.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_height);
             int paddingLeft = context.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_paddingstart);
             int paddingTop = context.getResources().getDimensionPixelOffset(R.dimen.wx_duihua_hb_paddingtop);
 
@@ -376,8 +375,8 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                 // non-empty.
                 if (aloneItem.getText() != null && !aloneItem.getText().equals("")) {
                     Gson gson = new Gson();
-                    WxRedBagBean wx = gson.fromJson(aloneItem.getText(), WxRedBagBean.class);
-                    viewHolder.tv_duihua_hb.setText(wx.getBag_context());
+                    WxRedBagBean redBag = gson.fromJson(aloneItem.getText(), WxRedBagBean.class);
+                    viewHolder.tv_duihua_hb.setText(redBag.getBag_context());
                 }
                 // Each packet is drawn unclaimed, as the layout has it, even in a row that showed a
                 // claimed one.
@@ -491,8 +490,8 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                         }
                         // A bitmap whose sides differ by under 10px is treated as square and shown
                         // at 150dp by 150dp.
-                        int fintWidth = Math.abs(resource.getHeight() - resource.getWidth());
-                        if (fintWidth < 10) {
+                        int sideDiff = Math.abs(resource.getHeight() - resource.getWidth());
+                        if (sideDiff < 10) {
                             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.iv_tupian.getLayoutParams();
                             params.width = DensityUtils.Dp2Px(context, 150);
                             params.height = DensityUtils.Dp2Px(context, 150);
@@ -539,9 +538,9 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                             // Expects the form "A"邀请"B"加入了群聊. The first name runs from index 1 to
                             // the next quote. The second starts after the 3-char "邀请\"". Both
                             // names are wrapped in coloured font tags.
-                            String persion1 = text.substring(1, text.indexOf("\"", 1));
-                            String persion2 = text.substring(text.indexOf("邀请\"") + 3, text.indexOf("\"加入"));
-                            text = "\"" + "<font color='#838CAA'>" + persion1 + "</font>" + "\"" + "邀请" + "\"" + "<font color='#838CAA'>" + persion2 + "</font>" + "\"" + "加入了群聊";
+                            String inviter = text.substring(1, text.indexOf("\"", 1));
+                            String invitee = text.substring(text.indexOf("邀请\"") + 3, text.indexOf("\"加入"));
+                            text = "\"" + "<font color='#838CAA'>" + inviter + "</font>" + "\"" + "邀请" + "\"" + "<font color='#838CAA'>" + invitee + "</font>" + "\"" + "加入了群聊";
                         }
                     }
                 } catch (Exception e) {
@@ -550,11 +549,11 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
 
                 try {
                     if (text.contains("分享的二维码加入群聊")) {
-                        String persion1 = text.substring(1, text.indexOf("\"", 1));
+                        String joiner = text.substring(1, text.indexOf("\"", 1));
                         // "通过扫描\"" is 5 characters long, so +5 starts right after the opening
                         // quote of the sharer's name.
-                        String persion2 = text.substring(text.indexOf("通过扫描\"") + 5, text.indexOf("\"分享"));
-                        text = "\"" + "<font color='#838CAA'>" + persion1 + "</font>" + "\"" + "通过扫描" + "\"" + "<font color='#838CAA'>" + persion2 + "</font>" + "\"" + "分享的二维码加入群聊";
+                        String sharer = text.substring(text.indexOf("通过扫描\"") + 5, text.indexOf("\"分享"));
+                        text = "\"" + "<font color='#838CAA'>" + joiner + "</font>" + "\"" + "通过扫描" + "\"" + "<font color='#838CAA'>" + sharer + "</font>" + "\"" + "分享的二维码加入群聊";
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -620,10 +619,10 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
 
                 Gson gson = new Gson();
                 // The text holds a WxArticleBean JSON with image path, title and body.
-                WxArticleBean wx = gson.fromJson(aloneItem.getText(), WxArticleBean.class);
-                UserDataUtils.setImgUrl(context, viewHolder.iv_zhuanfa_icon, wx.getImage_path());
-                viewHolder.tv_zhuanfa_title.setText(wx.getTitle());
-                viewHolder.tv_zhuanfa_text.setText(wx.getContext());
+                WxArticleBean article = gson.fromJson(aloneItem.getText(), WxArticleBean.class);
+                UserDataUtils.setImgUrl(context, viewHolder.iv_zhuanfa_icon, article.getImage_path());
+                viewHolder.tv_zhuanfa_title.setText(article.getTitle());
+                viewHolder.tv_zhuanfa_text.setText(article.getContext());
                 break;
             case "[视频]":
                 viewHolder.cl_vedio.setVisibility(View.VISIBLE);
@@ -638,8 +637,8 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
                             if (!aloneItem.getText().equals(viewHolder.iv_vedioimag.getTag())) {
                                 return;
                             }
-                            int fintWidth = Math.abs(resource.getHeight() - resource.getWidth());
-                            if (fintWidth < 10) {
+                            int sideDiff = Math.abs(resource.getHeight() - resource.getWidth());
+                            if (sideDiff < 10) {
                                 ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewHolder.iv_vedioimag.getLayoutParams();
                                 params.width = DensityUtils.Dp2Px(context, 150);
                                 params.height = DensityUtils.Dp2Px(context, 150);
