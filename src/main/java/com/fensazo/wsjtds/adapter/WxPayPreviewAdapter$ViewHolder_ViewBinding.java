@@ -45,7 +45,7 @@ public class WxPayPreviewAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.clBotom2icon = Utils.findRequiredViewAsType(source, R.id.cl_botom_2icon, "field 'clBotom2icon'", ConstraintLayout.class);
     target.clBotom2bt = Utils.findRequiredViewAsType(source, R.id.cl_botom_2bt, "field 'clBotom2bt'", ConstraintLayout.class);
     // Fields declared as plain View use findRequiredView, since they need no cast.
-    target.mView = Utils.findRequiredView(source, R.id.view_lv_item_line, "field 'mView'");
+    target.viewLvItemLine = Utils.findRequiredView(source, R.id.view_lv_item_line, "field 'viewLvItemLine'");
     target.title_icon = Utils.findRequiredViewAsType(source, R.id.title_icon, "field 'title_icon'", ImageView.class);
     target.title_line = Utils.findRequiredView(source, R.id.title_line, "field 'title_line'");
     target.iv_line = Utils.findRequiredView(source, R.id.iv_line, "field 'iv_line'");
@@ -85,7 +85,7 @@ public class WxPayPreviewAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.clBotomSimple = null;
     target.clBotom2icon = null;
     target.clBotom2bt = null;
-    target.mView = null;
+    target.viewLvItemLine = null;
     target.title_icon = null;
     target.title_line = null;
     target.iv_line = null;

@@ -107,20 +107,19 @@ public class WxPayPreviewAdapter extends BaseAdapter {
         }
 
 
-        String p_charge = bean.getP_charge();
-        holder.tvCharge.setText(p_charge);
+        holder.tvCharge.setText(bean.getP_charge());
         // The font is loaded from assets on every bind. If the asset is missing,
         // Typeface.createFromAsset throws and the row fails to build.
-        Typeface type = Typeface.createFromAsset(context.getAssets(), "WeChatSansStd-Bold.ttf");
-        holder.tvCharge.setTypeface(type);
-        holder.tv_rmb.setTypeface(type);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "WeChatSansStd-Bold.ttf");
+        holder.tvCharge.setTypeface(typeface);
+        holder.tv_rmb.setTypeface(typeface);
 
         ConstraintLayout.LayoutParams listParams = (ConstraintLayout.LayoutParams) holder.llInflist.getLayoutParams();
         listParams.setMargins(0, DeviceUtils.dp2px(context, 6.0F), 0, 0);
         holder.llInflist.setLayoutParams(listParams);
         setTitleHeight(44, holder);
         holder.iv_line.setVisibility(View.VISIBLE);
-        holder.mView.setVisibility(View.VISIBLE);
+        holder.viewLvItemLine.setVisibility(View.VISIBLE);
         holder.title_line.setVisibility(View.GONE);
         holder.tv_zhangdan.setVisibility(View.GONE);
         holder.title_icon.setVisibility(View.GONE);
@@ -130,7 +129,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
         // charge, its typeface and the layout values set back above.
         switch (bean.getP_type()) {
             case 35:
-                setInfoWith(80, holder);
+                setInfoWidth(80, holder);
                 holder.tvTitle.setText("零钱提现发起");
                 holder.tvChargeType.setText("提现金额");
                 holder.clBotomSimple.setVisibility(View.VISIBLE);
@@ -146,7 +145,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                 holder.tvInfoText2.setText(bean.getP_str_a());
                 break;
             case 36:
-                setInfoWith(80, holder);
+                setInfoWidth(80, holder);
                 holder.tvTitle.setText("零钱提现到账");
                 holder.tvChargeType.setText("提现金额");
                 holder.clBotomSimple.setVisibility(View.VISIBLE);
@@ -164,7 +163,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                 holder.tvInfoText3.setText("你的零钱提现已到账至银行卡");
                 break;
             case 38:
-                setInfoWith(80, holder);
+                setInfoWidth(80, holder);
                 holder.tvTitle.setText("收款到账通知");
                 holder.tvChargeType.setText("付款金额：");
                 holder.clBotomSimple.setVisibility(View.VISIBLE);
@@ -178,7 +177,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                 holder.tvInfoText1.setText("支付成功，对方已收款");
                 break;
             case 39:
-                setInfoWith(80, holder);
+                setInfoWidth(80, holder);
                 setTitleHeight(50, holder);
                 // This cast requires llInflist to sit in a ConstraintLayout. The margins are 30dp
                 // on each side and 60dp on top.
@@ -197,7 +196,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                 holder.tvInfoText0.setText(bean.getP_str_b());
                 holder.tvInfoTitle1.setText("收单机构");
                 holder.tvInfoText1.setText(bean.getP_str_a());
-                holder.mView.setVisibility(View.GONE);
+                holder.viewLvItemLine.setVisibility(View.GONE);
                 holder.title_line.setVisibility(View.VISIBLE);
                 holder.tv_zhangdan.setVisibility(View.VISIBLE);
                 // This padding is given in raw pixels, not dp.
@@ -213,7 +212,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                 }
                 break;
             case 37:
-                setInfoWith(80, holder);
+                setInfoWidth(80, holder);
                 holder.tvTitle.setText("收款到账通知");
                 holder.tvChargeType.setText("收款金额");
                 holder.clBotomSimple.setVisibility(View.GONE);
@@ -223,8 +222,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                 holder.llInfo3.setVisibility(View.GONE);
                 holder.tvInfoTitle0.setText("汇总");
                 // With p_str_a "3" and p_str_b "12.00", this reads "今日第3笔收款，共计¥12.00".
-                String s = "今日第" + bean.getP_str_a() + "笔收款，共计¥" + bean.getP_str_b();
-                holder.tvInfoText0.setText(s);
+                holder.tvInfoText0.setText("今日第" + bean.getP_str_a() + "笔收款，共计¥" + bean.getP_str_b());
                 holder.tvInfoTitle1.setText("备注");
                 holder.tvInfoText1.setText("收款成功，已存入零钱。点击可查看详情");
                 break;
@@ -236,7 +234,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
      * One LayoutParams object is set on all four title views, so they share it. A later change to
      * any one title's params changes all four.
      */
-    private void setInfoWith(int newWidth, ViewHolder holder) {
+    private void setInfoWidth(int newWidth, ViewHolder holder) {
         // This requires each title's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams0 = (LinearLayout.LayoutParams) holder.tvInfoTitle0.getLayoutParams();
         layoutParams0.width = DensityUtils.Dp2Px(context, newWidth);
@@ -248,9 +246,9 @@ public class WxPayPreviewAdapter extends BaseAdapter {
 
     private void setTitleHeight(int newHeight, ViewHolder holder) {
         // This requires tvTitle's parent to be a ConstraintLayout.
-        ConstraintLayout.LayoutParams layoutParams0 = ( ConstraintLayout.LayoutParams) holder.tvTitle.getLayoutParams();
-        layoutParams0.height = DensityUtils.Dp2Px(context, newHeight);
-        holder.tvTitle.setLayoutParams(layoutParams0);
+        ConstraintLayout.LayoutParams layoutParams = ( ConstraintLayout.LayoutParams) holder.tvTitle.getLayoutParams();
+        layoutParams.height = DensityUtils.Dp2Px(context, newHeight);
+        holder.tvTitle.setLayoutParams(layoutParams);
     }
 
     /**
@@ -301,7 +299,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
         @BindView(R.id.cl_botom_2bt)
         ConstraintLayout clBotom2bt;
         @BindView(R.id.view_lv_item_line)
-        View mView;
+        View viewLvItemLine;
         @BindView(R.id.title_icon)
         ImageView title_icon;
         @BindView(R.id.title_line)
