@@ -94,8 +94,7 @@ public class ZfbBillListPreviewInfoAdapter extends BaseAdapter {
         holder.ivUserlevericon.setVisibility(View.GONE);
         //账单时间
         holder.tvBilltime.setText(getTime(bean.getTime()));
-        String Other_type= bean.getOther_type();
-        holder.tvBillType.setText(Other_type);
+        holder.tvBillType.setText(bean.getOther_type());
         //账单的详情
         holder.tvBilltitle.setText(bean.getDeal_title());
         //账单交易状态
@@ -138,8 +137,7 @@ public class ZfbBillListPreviewInfoAdapter extends BaseAdapter {
                     holder.tv_charge.setText(bean.getCharge());
                 } else {
                     holder.tv_charge.setTextColor(context.getResources().getColor(R.color.zfb_add_money_text));
-                    String s= "+" +price_format;
-                    holder.tv_charge.setText(s);
+                    holder.tv_charge.setText("+" +price_format);
                 }
                 break;
             case 1:
@@ -152,14 +150,12 @@ public class ZfbBillListPreviewInfoAdapter extends BaseAdapter {
                     holder.tv_charge.setText(bean.getCharge());
                 } else {
                     holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                    String s = "-" + price_format;
-                    holder.tv_charge.setText(s);
+                    holder.tv_charge.setText("-" + price_format);
                 }
                 break;
             case 3:
                 holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                String s="-" + price_format;
-                holder.tv_charge.setText(s);
+                holder.tv_charge.setText("-" + price_format);
                 break;
             case 4:
                 holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
@@ -171,8 +167,7 @@ public class ZfbBillListPreviewInfoAdapter extends BaseAdapter {
                     holder.tv_charge.setText(price_format);
                 } else {
                     holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                    String  price_Str = "-" + price_format;
-                    holder.tv_charge.setText(price_Str);
+                    holder.tv_charge.setText("-" + price_format);
                 }
                 break;
         }
@@ -182,17 +177,17 @@ public class ZfbBillListPreviewInfoAdapter extends BaseAdapter {
 
     //判断日期
     private String getTime(String time) {
-        Calendar data = Calendar.getInstance(); // 当前日期
-        Calendar pre = Calendar.getInstance(); // 账单日期
+        Calendar now = Calendar.getInstance(); // 当前日期
+        Calendar billDate = Calendar.getInstance(); // 账单日期
         String result = time.substring(5);
         Log.e("time", result);
         try {
-            pre.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(time));
-            if (data.get(Calendar.YEAR) == pre.get(Calendar.YEAR)
-                    && data.get(Calendar.MONTH) == pre.get(Calendar.MONTH)) {
+            billDate.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(time));
+            if (now.get(Calendar.YEAR) == billDate.get(Calendar.YEAR)
+                    && now.get(Calendar.MONTH) == billDate.get(Calendar.MONTH)) {
                 // "Yesterday" is only found within the same year and month. Future dates and other
                 // day gaps fall back to "MM-dd HH:mm".
-                switch (data.get(Calendar.DATE) - pre.get(Calendar.DATE)) {
+                switch (now.get(Calendar.DATE) - billDate.get(Calendar.DATE)) {
                     case 0:
                         result = "今天" + result.substring(5);
                         break;
@@ -214,9 +209,9 @@ public class ZfbBillListPreviewInfoAdapter extends BaseAdapter {
      * Makes the icon visible and maps levels 0 to 3 to their badges; any other level uses the
      * level 0 badge.
      */
-    private void setUserLeverIcon(ImageView ivUserlevericon, int vipLever) {
+    private void setUserLevelIcon(ImageView ivUserlevericon, int vipLevel) {
         ivUserlevericon.setVisibility(View.VISIBLE);
-        switch (vipLever) {
+        switch (vipLevel) {
             case 0:
                 ivUserlevericon.setImageResource(R.mipmap.dazhong);
                 break;

@@ -71,7 +71,7 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
      * Builds a new, unrecycled row, using listview as the inflation parent so the row's layout
      * params are applied.
      */
-    public View getConVertView(int position) {
+    public View getConvertView(int position) {
         return getView(position, null, listview);
     }
 
@@ -123,17 +123,14 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter {
             }
             holder.lvMaxlist.setLayoutParams(layoutParams);
         }
-        StringBuilder str = new StringBuilder();
         String strAdd = MoneyUtil.fmtMicrometer(String.valueOf(bean.get_add()));
         String strRdu = MoneyUtil.fmtMicrometer(String.valueOf(bean.get_rdu()));
         // tvAllinfo shows get_rdu and tvAllinfo2 shows get_add, each prefixed with "¥ ".
-        str.append("¥ ").append(strRdu);
-        holder.tvAllinfo.setText(str);
+        holder.tvAllinfo.setText("¥ " + strRdu);
         holder.tvAllinfo2.setText("¥ " + strAdd);
         // A new inner adapter is made on every bind, so the nested list always reflects the
         // current bean.
-        ZfbBillListPreviewInfoAdapter adaper = new ZfbBillListPreviewInfoAdapter(context, bean.get_datainfos());
-        holder.lvMaxlist.setAdapter(adaper);
+        holder.lvMaxlist.setAdapter(new ZfbBillListPreviewInfoAdapter(context, bean.get_datainfos()));
         return convertView;
     }
 
