@@ -51,7 +51,7 @@ public class BuyKeysAdapter extends BaseQuickAdapter<CdkeyGoods, BaseViewHolder>
         }
 
 
-        LinearLayout layout = ((LinearLayout) helper.getView(R.id.root));
+        LinearLayout layout = helper.getView(R.id.root);
 
 //初始化渲染
 
@@ -83,14 +83,10 @@ public class BuyKeysAdapter extends BaseQuickAdapter<CdkeyGoods, BaseViewHolder>
                 currentlySelectedItem = helper.getAdapterPosition();
 
                 // 更新旧的选中项
-                BaseViewHolder viewHolder =
-                        (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(oldItem);
                 // Rebinding the old row makes convert draw it with the unselected background.
                 notifyItemChanged(oldItem);
 
                 // 更新新的选中项
-                BaseViewHolder viewHolder2 =
-                        (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(currentlySelectedItem);
 
 
                 // The clicked row is redrawn directly rather than through a rebind.

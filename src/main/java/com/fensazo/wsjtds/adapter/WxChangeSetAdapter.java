@@ -2,7 +2,6 @@ package com.fensazo.wsjtds.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensazo.wsjtds.R;
@@ -28,7 +27,7 @@ public class WxChangeSetAdapter extends WxSetListAdapter<WxChangeBean> {
 
     @Override
     protected void bindRow(View view, WxChangeBean bean) {
-        UserDataUtils.setImgUrl(context, (ImageView) view.findViewById(R.id.iv_item_icon), bean.getIcon());
+        UserDataUtils.setImgUrl(context, view.findViewById(R.id.iv_item_icon), bean.getIcon());
         ((TextView) view.findViewById(R.id.tv_item_title)).setText(bean.getTitle());
         ((TextView) view.findViewById(R.id.tv_item_text)).setText((bean.getIsget() ? "+" : "-") + bean.getCharge()
                 + "  余额" + bean.getBalance());

@@ -2,7 +2,6 @@ package com.fensazo.wsjtds.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensazo.wsjtds.R;
@@ -28,7 +27,7 @@ public class WxMainSetAdapter extends WxSetListAdapter<MsgWxMainBean> {
 
     @Override
     protected void bindRow(View view, MsgWxMainBean bean) {
-        UserDataUtils.setImgUrl(context, (ImageView) view.findViewById(R.id.iv_item_icon), bean.getMsg_icon());
+        UserDataUtils.setImgUrl(context, view.findViewById(R.id.iv_item_icon), bean.getMsg_icon());
         ((TextView) view.findViewById(R.id.tv_item_title)).setText(bean.getMsg_name());
         ((TextView) view.findViewById(R.id.tv_item_text)).setText(bean.getMsg_num() > 0
                 ? "[" + bean.getMsg_num() + "条未读] " + bean.getMsg_text() : bean.getMsg_text());

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensazo.wsjtds.R;
@@ -57,7 +56,7 @@ public class WxNewFriendPreAdapter extends BaseAdapter {
         NewFriendBean bean = aloneItems.get(position);
         ShopUserBean user = ShopUserModel.getInstanse(context).getUserById(bean.getUid());
         if (user != null) {
-            UserDataUtils.setImgUrl(context, (ImageView) view.findViewById(R.id.iv_friend_head), user.getImage());
+            UserDataUtils.setImgUrl(context, view.findViewById(R.id.iv_friend_head), user.getImage());
             ((TextView) view.findViewById(R.id.tv_friend_name)).setText(user.getName());
         }
         ((TextView) view.findViewById(R.id.tv_friend_tip)).setText(bean.getAdd_tip());

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -67,7 +66,7 @@ public class WxPayListPreviewAdapter extends BaseAdapter {
         list.removeAllViews();
         for (WxChangeBean record : records) {
             View item = LayoutInflater.from(context).inflate(R.layout.item_wx_paylist_info_layout, list, false);
-            UserDataUtils.setImgUrl(context, (ImageView) item.findViewById(R.id.iv_record_icon), record.getIcon());
+            UserDataUtils.setImgUrl(context, item.findViewById(R.id.iv_record_icon), record.getIcon());
             ((TextView) item.findViewById(R.id.tv_record_title)).setText(record.getTitle());
             ((TextView) item.findViewById(R.id.tv_record_time)).setText(record.getTime());
             TextView charge = item.findViewById(R.id.tv_record_charge);

@@ -70,10 +70,10 @@ public class ZfbChargeAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_zfb_charge, null);
-            viewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
-            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.price = (TextView) convertView.findViewById(R.id.tv_price);
-            viewHolder.totalprice = (TextView) convertView.findViewById(R.id.tv_total_price);
+            viewHolder.time = convertView.findViewById(R.id.tv_time);
+            viewHolder.title = convertView.findViewById(R.id.tv_title);
+            viewHolder.price = convertView.findViewById(R.id.tv_price);
+            viewHolder.totalprice = convertView.findViewById(R.id.tv_total_price);
             viewHolder.ivInfoIcon = convertView.findViewById(R.id.iv_info_icon);
             convertView.setTag(viewHolder);
         } else {
@@ -114,9 +114,9 @@ public class ZfbChargeAdapter extends BaseAdapter {
          * aloneItems must be mutable; position must be between 0 and size, or add throws
          * IndexOutOfBoundsException.
          */
-        public void insert(zfbChargeBean datas , int position) {
+        public void insert(zfbChargeBean bean , int position) {
 
-        aloneItems.add(position,datas);
+        aloneItems.add(position,bean);
         notifyDataSetChanged();
     }
 
