@@ -323,10 +323,10 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             // msgType is the view type: 0 uses the left-bubble start padding and 1 the right one.
             // Any other value leaves the padding at 0.
             switch (msgType) {
-                case 0:
+                case IMsgViewType.IMVT_COM_MSG:
                     zz_paddingstart = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_paddingstart);
                     break;
-                case 1:
+                case IMsgViewType.IMVT_TO_MSG:
                     zz_paddingstart = ctx.getResources().getDimensionPixelOffset(R.dimen.wx_chat_zz_paddingstart_right);
                     break;
             }
