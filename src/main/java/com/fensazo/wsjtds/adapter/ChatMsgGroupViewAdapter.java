@@ -277,8 +277,8 @@ public class ChatMsgGroupViewAdapter extends BaseAdapter {
             holder.tv_zhuanfa_text.setTextSize(wxFont.getShareInfoSize());
         }
         int level = WxFontUtils.getFontSizeLevel(context);
-        float bgSize = WxFontUtils.getBgScalSize(level);//红包背景的缩放比例
-        float fontScaleSize = WxFontUtils.getHBFontScalSize(level);
+        float bgSize = WxFontUtils.getBgScaleSize(level);//红包背景的缩放比例
+        float fontScaleSize = WxFontUtils.getHBFontScaleSize(level);
         float paddingSize = WxFontUtils.getBgPaddingScale(level);
         //红包字体大小
         if (holder.tv_duihua_hb != null) {

@@ -298,8 +298,8 @@ public class ChatMsgViewAdapter extends BaseAdapter {
         //这段重设设置
 
         int fontLevel = WxFontUtils.getFontSizeLevel(ctx);
-        float fontScaleSize = WxFontUtils.getFontScalSize(fontLevel);
-        float bgScale = WxFontUtils.getBgScalSize(fontLevel);
+        float fontScaleSize = WxFontUtils.getFontScaleSize(fontLevel);
+        float bgScale = WxFontUtils.getBgScaleSize(fontLevel);
         float bg_padding_scale = WxFontUtils.getBgPaddingScale(fontLevel);
         // This second pass deliberately overrides the WxFontBean size set above with a fixed base
         // size times the font-level scale. For example, 13sp at scale 1.2 gives 15.6sp. Keep it
@@ -342,9 +342,9 @@ public class ChatMsgViewAdapter extends BaseAdapter {
             zzParams.height = (zzParams.width * 73) / 222;
             viewHolder.ll_duihua_zz.setPaddingRelative((int) (zz_paddingstart * bg_padding_scale), (int) (zz_paddingtop * bg_padding_scale), 0, 0);
         }
-        float hbFontScale = WxFontUtils.getHBFontScalSize(fontLevel);
+        float hbFontScale = WxFontUtils.getHBFontScaleSize(fontLevel);
         // This overrides the getSystemMsgSize/getTimeSize values set earlier. The red-packet texts
-        // scale with getHBFontScalSize rather than the general font scale.
+        // scale with getHBFontScaleSize rather than the general font scale.
         if (viewHolder.tv_duihua_hb != null) {
             float textSize = 15 * hbFontScale;
             Log.i("fontScaleSize", textSize + ",tv_duihua_zz2");

@@ -43,7 +43,7 @@ public class NewWxMomentPreviewAdapter extends RecyclerView.Adapter<NewWxMomentP
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         WxMomentBean bean = datas.get(position);
         Context context = holder.itemView.getContext();
-        ShopUserBean user = ShopUserModel.getInstanse(context).getUserById(bean.getUid());
+        ShopUserBean user = ShopUserModel.getInstance(context).getUserById(bean.getUid());
         if (user != null) {
             UserDataUtils.setImgUrl(context, holder.head, user.getImage());
             holder.name.setText(user.getName());

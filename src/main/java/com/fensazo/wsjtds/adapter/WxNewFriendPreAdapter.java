@@ -54,7 +54,7 @@ public class WxNewFriendPreAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : inflater.inflate(R.layout.item_wx_new_friend_layout, parent, false);
         NewFriendBean bean = aloneItems.get(position);
-        ShopUserBean user = ShopUserModel.getInstanse(context).getUserById(bean.getUid());
+        ShopUserBean user = ShopUserModel.getInstance(context).getUserById(bean.getUid());
         if (user != null) {
             UserDataUtils.setImgUrl(context, view.findViewById(R.id.iv_friend_head), user.getImage());
             ((TextView) view.findViewById(R.id.tv_friend_name)).setText(user.getName());

@@ -31,7 +31,7 @@ public abstract class AbstractModel<T> {
     }
 
     /** Replaces the stored bean with the same id; a bean not stored yet is ignored. */
-    public void Updata(T bean) {
+    public void Update(T bean) {
         if (bean != null && GetDataByID(getId(bean)) != null) {
             Addbean(bean);
         }
@@ -50,13 +50,13 @@ public abstract class AbstractModel<T> {
         }
     }
 
-    public void DeleatBean(T bean) {
+    public void DeleteBean(T bean) {
         if (bean != null) {
-            DeleatBeanById(getId(bean));
+            DeleteBeanById(getId(bean));
         }
     }
 
-    public void DeleatBeanById(Long id) {
+    public void DeleteBeanById(Long id) {
         T bean = GetDataByID(id);
         if (bean != null) {
             datas.remove(bean);

@@ -16,20 +16,20 @@ import java.util.List;
 /**
  * Base of the WeChat chat screens: user1 (right side) and user2 (left side) of the one-to-one
  * chat, kept in SPUtil as "person_1_id" and "person_2_id", are loaded before initView; user3 is
- * the group member a screen works with. Subclasses save with savaData.
+ * the group member a screen works with. Subclasses save with saveData.
  */
 public abstract class Base2Activity extends BaseActivity implements View.OnClickListener {
     protected ShopUserBean user1, user2, user3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ShopUserModel userModel = ShopUserModel.getInstanse(this);
+        ShopUserModel userModel = ShopUserModel.getInstance(this);
         user1 = userModel.getUserById((Long) SPUtil.get(this, "person_1_id", -1L));
         user2 = userModel.getUserById((Long) SPUtil.get(this, "person_2_id", -1L));
         super.onCreate(savedInstanceState);
     }
 
-    protected abstract void savaData();
+    protected abstract void saveData();
 
     /**
      * The role's name, "" without a role.

@@ -629,7 +629,7 @@ public abstract class BaseActivity extends BaseGTActivity {
     }
 
     // 状态栏
-    protected void initStatuBar() {
+    protected void initStatusBar() {
         // The status bar color is only changed above API 19; older devices keep the theme color.
         if (Build.VERSION.SDK_INT > 19) {
             StatusBarCompat.setStatusBarColor(this,
@@ -641,14 +641,14 @@ public abstract class BaseActivity extends BaseGTActivity {
      * backColor here is a color resource id, resolved through getColor, unlike the color in the
      * four-argument setTitle.
      */
-    protected void initStatuBar(int backColor) {
+    protected void initStatusBar(int backColor) {
         if (Build.VERSION.SDK_INT > 19) {
             StatusBarCompat.setStatusBarColor(this,
                     this.getResources().getColor(backColor), false);
         }
     }
 
-    protected void initStatuBar(int backColor, boolean darkMode) {
+    protected void initStatusBar(int backColor, boolean darkMode) {
         if (Build.VERSION.SDK_INT > 19) {
             // darkMode is passed to StatusBarCompat as its third argument; the other two overloads
             // always pass false.

@@ -12,10 +12,10 @@ public class FunctionCons {
     public static final String MAKECASH_CHARGE = "makecash_charge";
     public static final String MAKECASH_TIME = "makecash_time";
     public static final String PAY_CHARGE = "pay_charge";
-    public static final String PAY_GONGZHOGNHAO = "pay_gongzhognhao";
+    public static final String PAY_GONGZHONGHAO = "pay_gongzhognhao";
     public static final String PAY_NAME = "pay_name";
     public static final String PAY_PERSONID = "pay_personid";
-    public static final String PAY_TIEM = "pay_tiem";
+    public static final String PAY_TIME = "pay_tiem";
     public static final String PAY_TYPE = "pay_type";
     public static final String QQCOUNT_BGPATH = "qqcount_bgpath";
     public static final String QQCOUNT_CHARGE = "qqcount_charge";

@@ -119,7 +119,7 @@ public class BankCardModel {
     /**
      * 更新指点的bean
      */
-    public void updata(BankCardBean bean){
+    public void update(BankCardBean bean){
         // Beans with an empty uuid are ignored. There is no break, so every cached entry with this
         // uuid is replaced.
         if (Utils.isNotEmpty(bean.getUuid())){

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The WeChat group chat's settings (one GroupInfoBean row, stored on the first updata) and its
+ * The WeChat group chat's settings (one GroupInfoBean row, stored on the first update) and its
  * members.
  */
 public class GroupInfoModel {
@@ -40,7 +40,7 @@ public class GroupInfoModel {
         return groupInfo;
     }
 
-    public void updata(GroupInfoBean bean) {
+    public void update(GroupInfoBean bean) {
         groupInfo = bean;
         BaseApplication.getDaoInstant().getGroupInfoBeanDao().insertOrReplace(bean);
     }
@@ -49,7 +49,7 @@ public class GroupInfoModel {
      * The stored members, oneself first; with none set (or none left), all WeChat roles.
      */
     public List<ShopUserBean> getShopUserList() {
-        ShopUserModel userModel = ShopUserModel.getInstanse(context);
+        ShopUserModel userModel = ShopUserModel.getInstance(context);
         List<ShopUserBean> users = new ArrayList<>();
         String ids = groupInfo.getUser_ids() == null ? "" : groupInfo.getUser_ids();
         for (String id : ids.split("&")) {

@@ -54,19 +54,19 @@ public class MsgAloneModel extends AbstractModel<MsgAloneBean> {
         return bean != null && bean.getHasread();
     }
 
-    public void updata(MsgAloneBean bean) {
-        Updata(bean);
+    public void update(MsgAloneBean bean) {
+        Update(bean);
     }
 
     /**
      * Gives the stored message another side (num) and text; its kind stays.
      */
-    public void updata(long id, int num, String text) {
+    public void update(long id, int num, String text) {
         MsgAloneBean bean = GetDataByID(id);
         if (bean != null) {
             bean.setNum(num);
             bean.setText(text);
-            Updata(bean);
+            Update(bean);
         }
     }
 

@@ -60,8 +60,8 @@ public class MsgGroupModel extends AbstractModel<MsgGroupBean> {
         return bean == null ? null : SQLdaoManager.queryShopUserById(bean.getUid());
     }
 
-    public void updata(MsgGroupBean bean) {
-        Updata(bean);
+    public void update(MsgGroupBean bean) {
+        Update(bean);
     }
 
     public void addMsgGroupBean(MsgGroupBean bean) {

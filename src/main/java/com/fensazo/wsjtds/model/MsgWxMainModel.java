@@ -47,8 +47,8 @@ public class MsgWxMainModel extends AbstractModel<MsgWxMainBean> {
         return GetDataByID(id);
     }
 
-    public void updata(MsgWxMainBean bean) {
-        Updata(bean);
+    public void update(MsgWxMainBean bean) {
+        Update(bean);
     }
 
     public void addNewMsg(MsgWxMainBean bean) {

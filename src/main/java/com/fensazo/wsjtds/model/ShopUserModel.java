@@ -20,7 +20,7 @@ public class ShopUserModel extends AbstractModel<ShopUserBean> {
         initDatas();
     }
 
-    public static ShopUserModel getInstanse(Context context) {
+    public static ShopUserModel getInstance(Context context) {
         if (instance == null) {
             synchronized (ShopUserModel.class) {
                 if (instance == null) {

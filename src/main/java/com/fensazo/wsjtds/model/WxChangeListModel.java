@@ -49,7 +49,7 @@ public class WxChangeListModel extends AbstractModel<WxChangeBean> {
     }
 
     @Override
-    public void Updata(WxChangeBean bean) {
+    public void Update(WxChangeBean bean) {
         if (bean != null){
             for (WxChangeBean b:datas) {
                 if (bean.get_id().equals(b.get_id())){
@@ -81,14 +81,14 @@ public class WxChangeListModel extends AbstractModel<WxChangeBean> {
     }
 
     @Override
-    public void DeleatBean(WxChangeBean bean) {
+    public void DeleteBean(WxChangeBean bean) {
         if (bean != null){
-            DeleatBeanById(bean.get_id());
+            DeleteBeanById(bean.get_id());
         }
     }
 
     @Override
-    public void DeleatBeanById(Long id) {
+    public void DeleteBeanById(Long id) {
         if (id != null){
             for (WxChangeBean bean: datas) {
                 if (Objects.equals(bean.get_id(), id)){
@@ -122,7 +122,7 @@ public class WxChangeListModel extends AbstractModel<WxChangeBean> {
      * Returns a copy sorted newest first, and the cached list keeps its order. Times must match
      * "yyyy-MM-dd HH:mm:ss". A pair that fails to parse is left unswapped and the sort goes on.
      */
-    public List<WxChangeBean> getRepleceBydateDatas(){
+    public List<WxChangeBean> getReplaceByDateDatas(){
         List<WxChangeBean> datas = new ArrayList<>();
         datas.clear();
         datas.addAll(this.datas);
@@ -149,7 +149,7 @@ public class WxChangeListModel extends AbstractModel<WxChangeBean> {
      */
     public List<WxChangelistAdapterBean> getPreviewDatas(){
         List<WxChangelistAdapterBean> months = new ArrayList<>();
-        List<WxChangeBean> datas = getRepleceBydateDatas();
+        List<WxChangeBean> datas = getReplaceByDateDatas();
         SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy年M月", Locale.CHINA);
         SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 

@@ -47,8 +47,8 @@ public class WxPayModel extends AbstractModel<WxPayBean> {
         return GetDataByID(id);
     }
 
-    public void updata(WxPayBean bean) {
-        Updata(bean);
+    public void update(WxPayBean bean) {
+        Update(bean);
     }
 
     public void addNewMsg(WxPayBean bean) {

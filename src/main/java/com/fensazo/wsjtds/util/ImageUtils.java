@@ -21,7 +21,7 @@ public class ImageUtils {
     }
 
     /** Saves into the app's private files folder and returns the file's path, or null. */
-    public static String writeBitmapToternerFile(Context context, Bitmap bitmap, int quality) {
+    public static String writeBitmapToInternalFile(Context context, Bitmap bitmap, int quality) {
         return write(new File(context.getFilesDir(), "images"), bitmap, quality);
     }
 

@@ -11,11 +11,11 @@ import java.util.Locale;
  */
 public class TimeToStringUtils {
 
-    public static String getCurentTime(String format) {
+    public static String getCurrentTime(String format) {
         return new SimpleDateFormat(format, Locale.CHINA).format(new Date());
     }
 
-    public static String geFormatTime(Calendar calendar, String format) {
+    public static String getFormatTime(Calendar calendar, String format) {
         return new SimpleDateFormat(format, Locale.CHINA).format(calendar.getTime());
     }
 
@@ -38,7 +38,7 @@ public class TimeToStringUtils {
      */
     public static String getWxMainPageTimeString(Calendar calendar, String state) {
         if ("今天".equals(state)) {
-            return geFormatTime(calendar, "HH:mm");
+            return getFormatTime(calendar, "HH:mm");
         }
         return state;
     }
@@ -50,9 +50,9 @@ public class TimeToStringUtils {
     public static String getWxPayChatTimeString(Calendar calendar, String week, int hourType) {
         String time;
         if (hourType == -1) {
-            time = geFormatTime(calendar, "HH:mm");
+            time = getFormatTime(calendar, "HH:mm");
         } else {
-            time = (calendar.get(Calendar.HOUR_OF_DAY) < 12 ? "上午" : "下午") + geFormatTime(calendar, "h:mm");
+            time = (calendar.get(Calendar.HOUR_OF_DAY) < 12 ? "上午" : "下午") + getFormatTime(calendar, "h:mm");
         }
         return week == null || week.isEmpty() ? time : week + " " + time;
     }

@@ -127,7 +127,7 @@ public class UserDataUtils {
     /**
      * As setImgUrl, cropped to a circle.
      */
-    public static void setRounedImgUrl(Context context, ImageView imageView, String url) {
+    public static void setRoundedImgUrl(Context context, ImageView imageView, String url) {
         Glide.with(context).load(picture(url))
                 .apply(RequestOptions.circleCropTransform()).into(imageView);
     }

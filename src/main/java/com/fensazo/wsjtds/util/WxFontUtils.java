@@ -36,14 +36,14 @@ public class WxFontUtils {
         return (int) SPUtil.get(context, "wx_font_level", 1);
     }
 
-    public static float getFontScalSize(int level) {
+    public static float getFontScaleSize(int level) {
         return SCALE[level];
     }
 
     /**
      * How far a bubble widens toward the free row width: 0 keeps its base width, 1 fills it.
      */
-    public static float getBgScalSize(int level) {
+    public static float getBgScaleSize(int level) {
         return BG_SCALE[level];
     }
 
@@ -51,7 +51,7 @@ public class WxFontUtils {
         return SCALE[level];
     }
 
-    public static float getHBFontScalSize(int level) {
+    public static float getHBFontScaleSize(int level) {
         return SCALE[level];
     }
 

@@ -37,7 +37,7 @@ public class WxGroupImageFactory {
         canvas.drawColor(ContextCompat.getColor(context, R.color.groupimageback));
         int cellW = (w - 2 * p - 2 * g) / 3;
         int cellH = (h - 2 * p - 2 * g) / 3;
-        ShopUserModel userModel = ShopUserModel.getInstanse(context);
+        ShopUserModel userModel = ShopUserModel.getInstance(context);
         for (int i = 0; i < 9; i++) {
             ShopUserBean user = userModel.getRandomUser();
             Bitmap head = decode(user != null ? user.getImage() : UserDataUtils.randomImage());

@@ -38,7 +38,7 @@ public class BuyKeysActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("购买激活码");
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         tv_empty = findViewById(R.id.tv_empty);
         RecyclerView rv_keys = findViewById(R.id.rv_keys);
         rv_keys.setLayoutManager(new LinearLayoutManager(this));

@@ -32,7 +32,7 @@ public class ExplainActivity extends BaseActivity {
     @Override
     protected void initView() {
         String title = getIntent().getStringExtra("title");
-        initStatuBar(R.color.title);
+        initStatusBar(R.color.title);
         if (title!=null){
             tv_title_tetxt.setText(title);
         }

@@ -226,7 +226,7 @@ public class WxChatTest extends AppTestBase {
     @Test
     public void groupChatKeepsNameMembersAndShowsSenders() {
         WxGroupSetActivity set = openFun("微信群聊", WxGroupSetActivity.class);
-        List<ShopUserBean> roles = ShopUserModel.getInstanse(set).GetDatas();
+        List<ShopUserBean> roles = ShopUserModel.getInstance(set).GetDatas();
         ShopUserBean me = roles.get(0), other = roles.get(1);
         for (ShopUserBean u : new ShopUserBean[]{me, other}) pickRole(set, set.findViewById(R.id.bt_member_add), u);
         type(set, R.id.et_group_name, "周末聚餐");
@@ -392,7 +392,7 @@ public class WxChatTest extends AppTestBase {
         assertEquals("已添加1张", ((TextView) add.findViewById(R.id.tv_moment_images)).getText().toString());
         click(add.findViewById(R.id.tv_title_right));
         assertEquals("已发表", toast());
-        List<ShopUserBean> roles = ShopUserModel.getInstanse(add).GetDatas();
+        List<ShopUserBean> roles = ShopUserModel.getInstance(add).GetDatas();
         pickRole(add, add.findViewById(R.id.ll_moment_my), roles.get(2));
         pickPhoto(add, R.id.ll_moment_bg);
         type(add, R.id.et_moment_notread, "3");
@@ -417,7 +417,7 @@ public class WxChatTest extends AppTestBase {
     @Test
     public void newFriendAddedThenEditedFromItsRow() {
         WxNewFriendPreviewActivity page = openFun("新的朋友", WxNewFriendPreviewActivity.class);
-        ShopUserBean role = ShopUserModel.getInstanse(page).GetDatas().get(2);
+        ShopUserBean role = ShopUserModel.getInstance(page).GetDatas().get(2);
         click(page.findViewById(R.id.tv_wx_title_righttext));
         WxNewFriendAddActivity add = next(WxNewFriendAddActivity.class);
         click(add.findViewById(R.id.ll_setdata));

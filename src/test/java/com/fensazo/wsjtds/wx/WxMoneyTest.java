@@ -335,7 +335,7 @@ public class WxMoneyTest extends AppTestBase {
         WxPayBean shopMsg = WxPayModel.getInstance(set).getDatas().get(3);
         String picture = new File(set.getCacheDir(), "shop.png").getPath();
         shopMsg.setP_imgpath(picture);
-        WxPayModel.getInstance(set).updata(shopMsg);
+        WxPayModel.getInstance(set).update(shopMsg);
         tapRow(rows, 3);
         save(next(WxPayAddActivity.class));
         back(set);

@@ -41,7 +41,7 @@ public abstract class BaseVideoActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle(getToolTitle());
-        initStatuBar();
+        initStatusBar();
         mPath = getIntent().getStringExtra(getPathKey());
         mInfoText = findViewById(R.id.tv_video_info);
         if (getOptionsLayout() != 0) {

@@ -45,7 +45,7 @@ public class PuzzleActivity extends BaseActivity {
     protected void initView() {
         setTitle("拼图", "保存", v -> save());
         mPuzzleView = findViewById(R.id.iv_puzzle);
-        initStatuBar();
+        initStatusBar();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FeedbackListActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("意见反馈");
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         findViewById(R.id.bt_feedback).setOnClickListener(v -> startActivity(new Intent(this, SuggestionActivity.class)));
     }
 

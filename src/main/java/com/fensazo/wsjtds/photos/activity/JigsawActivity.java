@@ -97,7 +97,7 @@ public class JigsawActivity extends BaseActivity {
 
         });
 
-        initStatuBar();
+        initStatusBar();
     }
 
     @Override

@@ -59,7 +59,7 @@ public class WaterMarkActivity extends BaseActivity {
         mPage = getIntent().getIntExtra(Constants.PHOTOS_EDIT_PAGE, 0);
         String title = mPage == PAGE_FILTER ? "图片滤镜" : mPage == PAGE_BLUR ? "图片模糊" : mPage == PAGE_CROP ? "图片裁剪" : "图片水印";
         setTitle(title);
-        initStatuBar();
+        initStatusBar();
         mWatermarkEdit = findViewById(R.id.et_watermark);
         ((TextView) findViewById(R.id.tv_effect)).setText(getEffectText());
         ((TextView) findViewById(R.id.tv_photo_count)).setText("已选 " + mPhotos.size() + " 张图片");

@@ -59,7 +59,7 @@ public class BankCardAddActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle(getString(R.string.add_card));
-        initStatuBar();
+        initStatusBar();
         tv_bankname = findViewById(R.id.tv_group_set_name);
         et_last4 = findViewById(R.id.et_card_last4);
         et_tip = findViewById(R.id.et_card_tip);
@@ -108,7 +108,7 @@ public class BankCardAddActivity extends BaseActivity {
         // The choice between update and add uses the UUID captured at load, not the one just
         // assigned above.
         if (Utils.isNotEmpty(bank_uuid)) {
-            cardModel.updata(databean);
+            cardModel.update(databean);
         } else {
             cardModel.addNewMsg(databean);
         }

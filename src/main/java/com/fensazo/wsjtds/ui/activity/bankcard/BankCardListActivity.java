@@ -28,7 +28,7 @@ public class BankCardListActivity extends BaseActivity implements AdapterView.On
     @Override
     protected void initView() {
         setTitle(getString(R.string.card_store));
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         findViewById(R.id.bt_add).setOnClickListener((View view) -> startActivity(new Intent(mContext,BankCardAddActivity.class)));
         lv_cards = findViewById(R.id.lv_bank_card);
     }

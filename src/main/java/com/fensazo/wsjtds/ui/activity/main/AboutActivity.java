@@ -58,7 +58,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("关于");
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         tv_versionname = findViewById(R.id.tv_versionname);
         findViewById(R.id.bt_check_update).setOnClickListener(view -> checkUpdate());
         // Only the Xiaomi channel touches the switch row; on other channels ll_switch keeps

@@ -47,7 +47,7 @@ public class SuggestionActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("反馈");
-        initStatuBar();
+        initStatusBar();
         radioGroup = findViewById(R.id.rg_suggestion_type);
         et_suggestion = findViewById(R.id.et_suggest_input);
         et_context_address = findViewById(R.id.et_suggest_address_input);

@@ -93,7 +93,7 @@ public class BeautifyQrcodeActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         setTitle("美化二维码");
-        initStatuBar();
+        initStatusBar();
         LinearLayoutManager manager=new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false);
         rvBottomPic.setLayoutManager(manager);
         adapter = new BottomImageAdapter(mContext, getDatas(), new BottomImageAdapter.OnItemClickListener() {

@@ -36,7 +36,7 @@ public class BrowserActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar();
+        initStatusBar();
         String title =getIntent().getStringExtra(FunctionCons.BROWSER_TITLE);
         String url =getIntent().getStringExtra(FunctionCons.BROWSER_URL);
         // Both the title and the url must be non-empty; otherwise nothing is loaded and the title

@@ -166,7 +166,7 @@ public class QCodeActivity extends BaseActivity implements RadioGroup.OnCheckedC
     protected void initView() {
         ButterKnife.bind(this);
         setTitle("二维码", "扫一扫", view -> ScanPicture());
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         // The box is checked before the listener is attached, so onCheckedChanged does not run for
         // this first selection.
         rgTop.check(R.id.rb_qrcode_wenzi);

@@ -44,7 +44,7 @@ public class QRcodePreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar();
+        initStatusBar();
         setTitle("保存二维码");
         btSavetophoto.setOnClickListener(view -> SavePicture());
         btButifull.setOnClickListener(view -> BeautifyQrcode());

@@ -28,7 +28,7 @@ public class UpperCaseTransfromActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("小写转大写");
-        initStatuBar();
+        initStatusBar();
         mMoneyEdit = findViewById(R.id.et_money);
         mResultText = findViewById(R.id.tv_upper_result);
         findViewById(R.id.bt_transform).setOnClickListener(v -> transform());

@@ -32,7 +32,7 @@ public class VipActivity extends BaseActivity implements BaseActivity.Paysuccess
     @Override
     protected void initView() {
         setTitle("VIP会员");
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         tv_vip_state = findViewById(R.id.tv_vip_state);
         tv_pay_state = findViewById(R.id.tv_pay_state);
         setPayListener(this);

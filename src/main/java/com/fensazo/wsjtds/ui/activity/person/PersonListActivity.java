@@ -33,7 +33,7 @@ public class PersonListActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         isZfb = getIntent().getBooleanExtra("is_zfb_person_id", false);
         setTitle(isZfb ? "支付宝角色" : "角色库", "添加", view -> openEditor(null));
         lv_person = findViewById(R.id.lv_person);
@@ -55,7 +55,7 @@ public class PersonListActivity extends BaseActivity implements AdapterView.OnIt
                 users.add(new ShopUserBean(user.get_id(), user.getName(), user.getImage(), user.getUuid()));
             }
         } else {
-            users.addAll(ShopUserModel.getInstanse(mContext).GetDatas());
+            users.addAll(ShopUserModel.getInstance(mContext).GetDatas());
         }
         lv_person.setAdapter(new MinShopuserAdapter(mContext, users, null));
     }

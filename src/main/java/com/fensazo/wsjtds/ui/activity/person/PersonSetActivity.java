@@ -31,20 +31,20 @@ public class PersonSetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         iv_head = findViewById(R.id.iv_person_head);
         et_name = findViewById(R.id.et_person_name);
         findViewById(R.id.ll_person_head).setOnClickListener(view -> getMediaImage(1));
         findViewById(R.id.bt_person_ok).setOnClickListener(view -> save());
         findViewById(R.id.bt_person_del).setOnClickListener(view -> {
-            model.DeleatBean(bean);
+            model.DeleteBean(bean);
             finish();
         });
     }
 
     @Override
     protected void initData() {
-        model = ShopUserModel.getInstanse(mContext);
+        model = ShopUserModel.getInstance(mContext);
         bean = model.getUserById(getIntent().getLongExtra("person_id", -1));
         if (bean != null) {
             setTitle("编辑角色");
@@ -70,7 +70,7 @@ public class PersonSetActivity extends BaseActivity {
         } else {
             bean.setName(name);
             bean.setImage(image);
-            model.Updata(bean);
+            model.Update(bean);
         }
         Intent intent = new Intent();
         intent.putExtra("person_id", bean.get_id());

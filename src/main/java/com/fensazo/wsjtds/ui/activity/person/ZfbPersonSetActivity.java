@@ -34,7 +34,7 @@ public class ZfbPersonSetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         iv_head = findViewById(R.id.iv_person_head);
         et_name = findViewById(R.id.et_person_name);
         et_truename = findViewById(R.id.et_person_truename);
@@ -42,7 +42,7 @@ public class ZfbPersonSetActivity extends BaseActivity {
         findViewById(R.id.ll_person_head).setOnClickListener(view -> getMediaImage(1));
         findViewById(R.id.bt_person_ok).setOnClickListener(view -> save());
         findViewById(R.id.bt_person_del).setOnClickListener(view -> {
-            model.DeleatBean(bean);
+            model.DeleteBean(bean);
             finish();
         });
     }
@@ -90,7 +90,7 @@ public class ZfbPersonSetActivity extends BaseActivity {
             bean.setTrue_name(truename);
             bean.setPhone_num(phone);
             bean.setImage(image);
-            model.Updata(bean);
+            model.Update(bean);
         }
         Intent intent = new Intent();
         intent.putExtra("person_id", bean.get_id());

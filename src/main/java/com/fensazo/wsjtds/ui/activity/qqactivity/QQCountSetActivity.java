@@ -24,7 +24,7 @@ public class QQCountSetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle(getString(R.string.shot_qq_count));
         iv_qqscreen_shot = findViewById(R.id.iv_picture_image2);
         TextView tv_picture_p_type = findViewById(R.id.tv_picture_p_type);

@@ -40,7 +40,7 @@ public class QQMakeCashSetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("QQ提现");
         rg_state = findViewById(R.id.rg_makecash_state);
         et_charge = findViewById(R.id.et_cash_charge);
@@ -60,7 +60,7 @@ public class QQMakeCashSetActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        tv_time.setText(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        tv_time.setText(TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
     }
 
     private void onPreview() {
@@ -87,8 +87,8 @@ public class QQMakeCashSetActivity extends BaseActivity {
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DATE, 7);
         CustomDatePicker picker = new CustomDatePicker(mContext, (time, calendar) ->
-                tv_time.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm:ss")),
-                "2012-1-1 01:01:01", TimeToStringUtils.geFormatTime(end, "yyyy-MM-dd HH:mm:ss"));
+                tv_time.setText(TimeToStringUtils.getFormatTime(calendar, "yyyy-MM-dd HH:mm:ss")),
+                "2012-1-1 01:01:01", TimeToStringUtils.getFormatTime(end, "yyyy-MM-dd HH:mm:ss"));
         picker.setIsLoop(true);
         picker.showSecondTime(true);
         picker.show(tv_time.getText().toString());

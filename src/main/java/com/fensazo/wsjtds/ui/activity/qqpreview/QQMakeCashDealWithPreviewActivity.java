@@ -36,7 +36,7 @@ public class QQMakeCashDealWithPreviewActivity extends BaseActivity {
  
     @Override
     protected void initView() {
-        setStatuBar(R.color.colorWhite);
+        setStatusBar(R.color.colorWhite);
         tvFinsh.setOnClickListener(view -> finish());
         JumpVip();
 
@@ -92,15 +92,15 @@ public class QQMakeCashDealWithPreviewActivity extends BaseActivity {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-            return TimeToStringUtils.geFormatTime(calendar, "MM-dd 23:59");
+            return TimeToStringUtils.getFormatTime(calendar, "MM-dd 23:59");
         } catch (ParseException e) {
             e.printStackTrace();
-            return TimeToStringUtils.geFormatTime(Calendar.getInstance(), "MM-dd 23:59");
+            return TimeToStringUtils.getFormatTime(Calendar.getInstance(), "MM-dd 23:59");
         }
     }
 
 
-    protected void setStatuBar(int resid) {
+    protected void setStatusBar(int resid) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(resid), true);
         }

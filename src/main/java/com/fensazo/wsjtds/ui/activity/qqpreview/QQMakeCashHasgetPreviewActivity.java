@@ -46,7 +46,7 @@ public class QQMakeCashHasgetPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initQQstatubar();
+        initQQStatusBar();
         tvQqredtitleTitle.setText("交易详情");
         tvWxTitleRighttext.setText("");
         JumpVip();
@@ -82,7 +82,7 @@ public class QQMakeCashHasgetPreviewActivity extends BaseActivity {
         checkVipNeed();
     }
 
-    private void initQQstatubar() {
+    private void initQQStatusBar() {
         StatusBarUtil.StatusBarLightMode(this);
         incluedQqTitle.setBackgroundColor(getResources().getColor(R.color.white));
         llTitlemargin.setBackgroundColor(getResources().getColor(R.color.white));

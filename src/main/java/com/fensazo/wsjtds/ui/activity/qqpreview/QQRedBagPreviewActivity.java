@@ -78,7 +78,7 @@ public class QQRedBagPreviewActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkVipNeed();
-        shopUserModel = ShopUserModel.getInstanse(mContext);
+        shopUserModel = ShopUserModel.getInstance(mContext);
         Intent intent = getIntent();
         // A missing extra passes -1 to getUserById. When it returns null, the sender icon and
         // caption keep their layout defaults.

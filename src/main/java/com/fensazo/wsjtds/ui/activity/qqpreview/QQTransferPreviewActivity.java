@@ -47,8 +47,8 @@ public class QQTransferPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initQQstatubar();
-        initStatuBar(R.color.white, true);
+        initQQStatusBar();
+        initStatusBar(R.color.white, true);
         tvQqredtitleTitle.setText("交易详情");
         tvWxTitleRighttext.setText("转账记录");
         llQqTitleBack.setOnClickListener(view -> finish());
@@ -61,7 +61,7 @@ public class QQTransferPreviewActivity extends BaseActivity {
         super.onResume();
     }
 
-    private void initQQstatubar() {
+    private void initQQStatusBar() {
         setTheme(R.style.AppTheme_NoActionBar);
         // The dimension is looked up by name in the android package. getIdentifier returns 0 when
         // no such resource exists, hence the check.

@@ -79,7 +79,7 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         mLqtSwitch = findViewById(R.id.lqt_swtch);
         tv_sendname = findViewById(R.id.tv_include_name);
         iv_sendicon = findViewById(R.id.iv_include_image);
@@ -128,11 +128,11 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
         if (fun_id == 26) {
             // The 26 format must match the one used in showTimeDialog so that picked times look
             // like the initial one.
-            tv_gettime.setText(TimeToStringUtils.getCurentTime("MM-dd  HH:mm:ss"));
+            tv_gettime.setText(TimeToStringUtils.getCurrentTime("MM-dd  HH:mm:ss"));
         } else {
-            tv_gettime.setText(TimeToStringUtils.getCurentTime("M月d日 HH:mm"));
+            tv_gettime.setText(TimeToStringUtils.getCurrentTime("M月d日 HH:mm"));
         }
-        shopUserModel = ShopUserModel.getInstanse(mContext);
+        shopUserModel = ShopUserModel.getInstance(mContext);
         user_send = shopUserModel.getRandomUser();
         user_get = shopUserModel.getRandomUser();
         zfbShopUserModel = ZfbShopUserModel.getInstance(mContext);
@@ -519,13 +519,13 @@ public class FunRedBagSetActivity extends BaseActivity implements RadioGroup.OnC
             @Override
             public void handle(String time, Calendar calendar) {
                 if (fun_id == 26) {
-                    tv_gettime.setText(TimeToStringUtils.geFormatTime(calendar, "MM-dd  HH:mm:ss"));
+                    tv_gettime.setText(TimeToStringUtils.getFormatTime(calendar, "MM-dd  HH:mm:ss"));
                 } else {
-                    tv_gettime.setText(TimeToStringUtils.geFormatTime(calendar, "M月d日 HH:mm"));
+                    tv_gettime.setText(TimeToStringUtils.getFormatTime(calendar, "M月d日 HH:mm"));
                 }
             }
-        }, "2010-01-01 00:00:00", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
-        datePicker.show(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        }, "2010-01-01 00:00:00", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+        datePicker.show(TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         // Seconds are always selectable, although only the 26 format shows them.
         datePicker.showSecondTime(true);
     }

@@ -45,7 +45,7 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("微信单聊", "清空", v -> ShowTipDialog("温馨提示", "此操作会清空全部聊天消息", new OnDialogClickListener() {
             @Override
             public void OnDialogOK() {
@@ -78,10 +78,10 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
         rg_sender.check(R.id.rb_send_right);
         // Until the roles are picked, two random ones chat.
         if (user1 == null || user2 == null) {
-            ShopUserModel userModel = ShopUserModel.getInstanse(mContext);
+            ShopUserModel userModel = ShopUserModel.getInstance(mContext);
             user1 = user1 == null ? userModel.getRandomUser() : user1;
             user2 = user2 == null ? userModel.getRandomUser() : user2;
-            savaData();
+            saveData();
         }
     }
 
@@ -90,7 +90,7 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
         super.onResume();
         // Roles edited in their editor and messages saved by the system and forward screens show
         // on return.
-        ShopUserModel userModel = ShopUserModel.getInstanse(mContext);
+        ShopUserModel userModel = ShopUserModel.getInstance(mContext);
         user1 = user1 == null ? null : userModel.getUserById(user1.get_id());
         user2 = user2 == null ? null : userModel.getUserById(user2.get_id());
         refresh();
@@ -110,7 +110,7 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
      * Keeps the two roles for this screen and the system notice screen.
      */
     @Override
-    protected void savaData() {
+    protected void saveData() {
         SPUtil.put(mContext, "person_1_id", user1 == null ? -1L : user1.get_id());
         SPUtil.put(mContext, "person_2_id", user2 == null ? -1L : user2.get_id());
         SPUtil.put(mContext, "person_2_n", getUserName(user2));
@@ -150,7 +150,7 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
                 }
                 break;
             case R.id.bt_msg_time:
-                addMsg("[时间]", input.isEmpty() ? TimeToStringUtils.getCurentTime("HH:mm") : input, null);
+                addMsg("[时间]", input.isEmpty() ? TimeToStringUtils.getCurrentTime("HH:mm") : input, null);
                 break;
             case R.id.bt_msg_voicecall:
                 addMsg("[语音聊天]", input.isEmpty() ? "已取消" : input, null);
@@ -174,7 +174,7 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
                 if (input.isEmpty()) {
                     showToastShort(getString(R.string.set_group_name));
                 } else {
-                    addMsg("[邀请入群]", ImageUtils.writeBitmapToternerFile(mContext,
+                    addMsg("[邀请入群]", ImageUtils.writeBitmapToInternalFile(mContext,
                             new WxGroupImageFactory(mContext).getRandom9Bitmap(50, 50, 2, 2), 100), input);
                 }
                 break;
@@ -220,7 +220,7 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
         ShowTipDialog("删除消息", "确定删除这条消息吗？", new OnDialogClickListener() {
             @Override
             public void OnDialogOK() {
-                aloneModel.DeleatBeanById(msgId);
+                aloneModel.DeleteBeanById(msgId);
                 refresh();
             }
 
@@ -240,12 +240,12 @@ public class WxAloneSetActivity extends Base2Activity implements AdapterView.OnI
         String input = et_input.getText().toString().trim();
         switch (requestCode) {
             case 1:
-                user1 = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
-                savaData();
+                user1 = ShopUserModel.getInstance(mContext).getUserById(data.getLongExtra("person_id", -1L));
+                saveData();
                 break;
             case 2:
-                user2 = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
-                savaData();
+                user2 = ShopUserModel.getInstance(mContext).getUserById(data.getLongExtra("person_id", -1L));
+                saveData();
                 break;
             case 3:
                 addMsg("[名片]", String.valueOf(data.getLongExtra("person_id", -1L)), input);

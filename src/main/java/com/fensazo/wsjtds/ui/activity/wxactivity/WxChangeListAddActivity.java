@@ -70,7 +70,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("添加记录", "确定", view -> saveData());
         iv_pay_type = findViewById(R.id.iv_record_type);
         radioGroup = findViewById(R.id.rg_include);
@@ -150,7 +150,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
         // WxChangeListSetActivity.
         currentId = getIntent().getLongExtra("chat_msg_id", -1L);
         changeListModel = WxChangeListModel.getInstance(mContext);
-        userModel = ShopUserModel.getInstanse(mContext);
+        userModel = ShopUserModel.getInstance(mContext);
         //判断是否是修改（如果有id是修改，没有是新建添加）
         if (currentId != -1) {
             databean = changeListModel.GetDataByID(currentId);
@@ -159,7 +159,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
             databean = new WxChangeBean();
             // A new record starts with no id.
             databean.set_id(null);
-            tv_time.setText(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+            tv_time.setText(TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
             // Income is the default for a new record. The check fires onCheckedChanged, but mode
             // is still -1, so no title is made.
             radioGroup.check(R.id.rb_include_left);
@@ -263,7 +263,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
             if (requestCode == 3) {
                 // If the extra is missing, -1 is looked up; a null user is ignored.
                 long id = data.getLongExtra("person_id", -1);
-                ShopUserBean user = ShopUserModel.getInstanse(mContext).getUserById(id);
+                ShopUserBean user = ShopUserModel.getInstance(mContext).getUserById(id);
                 if (user != null) {
                     imagePath = user.getImage();
                     username = user.getName();
@@ -280,7 +280,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
 
     private void ShowTimeChoseDialog(String time) {
         // Selectable range runs from 2010-01-01 to the moment the dialog opens.
-        CustomDatePicker datePicker = new CustomDatePicker(mContext, (time1, cal) -> tv_time.setText(TimeToStringUtils.geFormatTime(cal, "yyyy-MM-dd HH:mm:ss")), "2010-1-1 00:00", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        CustomDatePicker datePicker = new CustomDatePicker(mContext, (time1, cal) -> tv_time.setText(TimeToStringUtils.getFormatTime(cal, "yyyy-MM-dd HH:mm:ss")), "2010-1-1 00:00", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         datePicker.show(time);
         datePicker.showSecondTime(true);
 
@@ -331,7 +331,7 @@ public class WxChangeListAddActivity extends BaseActivity implements RadioGroup.
 
         //保存数据（id为-1时新增，否则修改）
         if (currentId != -1) {
-            changeListModel.Updata(databean);
+            changeListModel.Update(databean);
         } else {
             changeListModel.Addbean(databean);
         }

@@ -25,7 +25,7 @@ public class WxChangeListSetActivity extends BaseActivity implements AdapterView
     @Override
     protected void initView() {
 
-        initStatuBar();
+        initStatusBar();
         setTitle("零钱明细", "清空", view -> cleanAllRecord());
         list = findViewById(R.id.list);
 
@@ -101,7 +101,7 @@ public class WxChangeListSetActivity extends BaseActivity implements AdapterView
             @Override
             public void DeleteOnClick(int position, Long id) {
                 // Removes the stored record by id.
-                recordModel.DeleatBeanById(id);
+                recordModel.DeleteBeanById(id);
             }
         });
         list.setOnItemClickListener(this);

@@ -59,7 +59,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle(getString(R.string.add_msg), "确定", v -> {
             saveMsg();
         });
@@ -93,7 +93,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
             public void handle(String time, Calendar calendar, String state) {
                 tv_send_time.setText(TimeToStringUtils.getWxMainPageTimeString(calendar, state));
             }
-        }, "2012-1-1 01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"), -1);
+        }, "2012-1-1 01:01", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm"), -1);
         datePicker.setIsLoop(true);
         datePicker.show(nowdate);
 
@@ -193,7 +193,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
                     }
                     // Writes at quality 100. The returned path is kept in iconPath, so another
                     // save reuses this file instead of writing it again.
-                    iconPath = ImageUtils.writeBitmapToternerFile(mContext, bm_groupicon, 100);
+                    iconPath = ImageUtils.writeBitmapToInternalFile(mContext, bm_groupicon, 100);
                 }
 
                 msg_bean.setMsg_icon(iconPath);
@@ -205,7 +205,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
         // cleared before it is added.
         if (msg_id != -1) {
             msg_bean.set_id(msg_id);
-            mainModel.updata(msg_bean);
+            mainModel.update(msg_bean);
         } else {
             msg_bean.set_id(null);
             mainModel.addNewMsg(msg_bean);
@@ -224,9 +224,9 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
         if (msg_id != -1) {
             msg_bean = mainModel.getMsgById(msg_id);
             if (msg_bean != null) {
-                sender = ShopUserModel.getInstanse(mContext).getUserById(msg_bean.getUid());
+                sender = ShopUserModel.getInstance(mContext).getUserById(msg_bean.getUid());
             } else {
-                sender = ShopUserModel.getInstanse(mContext).getRandomUser();
+                sender = ShopUserModel.getInstance(mContext).getRandomUser();
             }
             // A non-null path lets a group entry be saved again with its stored icon, without
             // generating a new one. A friend entry stores its sender's avatar, not a group icon.
@@ -239,7 +239,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
             // A new entry defaults to friend type, a random sender and the current HH:mm time.
             rg_choose_type.check(R.id.rb_ship_friend);
             showFriendView();
-            sender = ShopUserModel.getInstanse(mContext).getRandomUser();
+            sender = ShopUserModel.getInstance(mContext).getRandomUser();
             setSenderView();
             String sendtime = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
             tv_send_time.setText(sendtime);
@@ -251,7 +251,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
      * selection unchanged.
      */
     private void setbeanToView(MsgWxMainBean bean) {
-        sender = ShopUserModel.getInstanse(mContext).getUserById(bean.getUid());
+        sender = ShopUserModel.getInstance(mContext).getUserById(bean.getUid());
         setSenderView();
         et_msg_text.setText(bean.getMsg_text());
         tv_send_time.setText(bean.getMsg_sendtime());
@@ -317,7 +317,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 1) {
-                sender = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
+                sender = ShopUserModel.getInstance(mContext).getUserById(data.getLongExtra("person_id", -1L));
                 setSenderView();
             }
         }

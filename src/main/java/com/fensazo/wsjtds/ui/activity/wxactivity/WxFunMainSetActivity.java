@@ -24,7 +24,7 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle(getString(R.string.shot_wx_main), "清空", v -> {
             deleteAllMsg();
         });
@@ -115,6 +115,6 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void DeleteOnClick(int position, Long id) {
-        wxMainModel.DeleatBeanById(id);
+        wxMainModel.DeleteBeanById(id);
     }
 }

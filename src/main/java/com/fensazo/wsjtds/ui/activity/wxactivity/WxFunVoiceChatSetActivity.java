@@ -37,7 +37,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGrou
     @Override
     protected void initView() {
         setTitle(getString(R.string.shot_wx_voicecall));
-        initStatuBar();
+        initStatusBar();
         iv_usericon = findViewById(R.id.iv_include_image);
         tv_username = findViewById(R.id.tv_include_name);
         radioGroup = findViewById(R.id.rg_include);
@@ -136,7 +136,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGrou
         // Progress can run from 0 to 3599 inclusive. Each value is formatted by
         // TimeToStringUtils.getTime.
         sb_calltime.setMax(3599);
-        shopUserBean = ShopUserModel.getInstanse(mContext).getRandomUser();
+        shopUserBean = ShopUserModel.getInstance(mContext).getRandomUser();
         setSenderView();
     }
 
@@ -182,7 +182,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity implements RadioGrou
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 1) {
-                shopUserBean = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
+                shopUserBean = ShopUserModel.getInstance(mContext).getUserById(data.getLongExtra("person_id", -1L));
                 setSenderView();
             }
         }

@@ -51,7 +51,7 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("微信群聊", "清空", v -> ShowTipDialog("温馨提示", "此操作会清空全部群聊消息", new OnDialogClickListener() {
             @Override
             public void OnDialogOK() {
@@ -92,13 +92,13 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
                     getMediaImage(2);
                 } else {
                     bgPath = "";
-                    savaData();
+                    saveData();
                 }
             });
             dialog.show();
             dialog.setText(R.id.textView15, "修改聊天背景");
         });
-        sc_show_name.setOnCheckedChangeListener((buttonView, isChecked) -> savaData());
+        sc_show_name.setOnCheckedChangeListener((buttonView, isChecked) -> saveData());
         lv_chat.setOnItemClickListener(this);
         lv_chat.setOnItemLongClickListener(this);
         JumpVip();
@@ -126,7 +126,7 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
     @Override
     protected void onPause() {
         super.onPause();
-        savaData();
+        saveData();
     }
 
     private void refresh() {
@@ -153,13 +153,13 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
      * Stores the group's name, member-name switch and background with its members.
      */
     @Override
-    protected void savaData() {
+    protected void saveData() {
         saveInfo(infoModel.getGroupInfo().getUser_ids());
     }
 
     private void saveInfo(String userIds) {
         GroupInfoBean info = infoModel.getGroupInfo();
-        infoModel.updata(new GroupInfoBean(info.get_id(), et_group_name.getText().toString(), userIds,
+        infoModel.update(new GroupInfoBean(info.get_id(), et_group_name.getText().toString(), userIds,
                 sc_show_name.isChecked(), bgPath));
         refresh();
     }
@@ -169,7 +169,7 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
      */
     @Override
     public void OnItemClick(int num, Long userId) {
-        user3 = ShopUserModel.getInstanse(mContext).getUserById(userId);
+        user3 = ShopUserModel.getInstance(mContext).getUserById(userId);
         refresh();
     }
 
@@ -206,7 +206,7 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
                 }
                 break;
             case R.id.bt_msg_time:
-                addMsg("[时间]", input.isEmpty() ? TimeToStringUtils.getCurentTime("HH:mm") : input, null);
+                addMsg("[时间]", input.isEmpty() ? TimeToStringUtils.getCurrentTime("HH:mm") : input, null);
                 break;
             case R.id.bt_msg_voicecall:
                 addMsg("[语音聊天]", input.isEmpty() ? "已取消" : input, null);
@@ -268,7 +268,7 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
         ShowTipDialog("删除消息", "确定删除这条消息吗？", new OnDialogClickListener() {
             @Override
             public void OnDialogOK() {
-                groupModel.DeleatBeanById(msgId);
+                groupModel.DeleteBeanById(msgId);
                 refresh();
             }
 
@@ -297,7 +297,7 @@ public class WxGroupSetActivity extends Base2Activity implements OnGroupItemClic
                 break;
             case 2:
                 bgPath = getImagePath(data);
-                savaData();
+                saveData();
                 break;
             case 3:
                 addMsg("[名片]", String.valueOf(data.getLongExtra("person_id", -1L)), input);

@@ -34,7 +34,7 @@ public class WxMomentAddActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("发朋友圈", "发表", v -> saveData());
         et_text = findViewById(R.id.et_moment_text);
         et_time = findViewById(R.id.et_moment_time);
@@ -87,14 +87,14 @@ public class WxMomentAddActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        user = ShopUserModel.getInstanse(mContext).getRandomUser();
+        user = ShopUserModel.getInstance(mContext).getRandomUser();
         setUserView();
         setFeedView();
         et_notread.setText(String.valueOf(momentModel.getWm_msg_notread()));
     }
 
     private ShopUserBean role(Long uid) {
-        return ShopUserModel.getInstanse(mContext).getUserById(uid);
+        return ShopUserModel.getInstance(mContext).getUserById(uid);
     }
 
     private void setFeedView() {

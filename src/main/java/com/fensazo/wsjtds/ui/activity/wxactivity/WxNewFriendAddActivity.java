@@ -35,7 +35,7 @@ public class WxNewFriendAddActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("新的朋友", "确定", v -> saveData());
         rg_state = findViewById(R.id.rg_friend_state);
         sc_three = findViewById(R.id.sc_include_swithbar);
@@ -44,7 +44,7 @@ public class WxNewFriendAddActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_include_type)).setText("好友");
         findViewById(R.id.ll_setdata).setOnClickListener(v -> showUserEditDialog(user, 1));
         findViewById(R.id.bt_delete).setOnClickListener(v -> {
-            friendModel.DeleatBeanById(id);
+            friendModel.DeleteBeanById(id);
             finish();
         });
     }
@@ -55,12 +55,12 @@ public class WxNewFriendAddActivity extends BaseActivity {
         id = getIntent().getLongExtra("chat_msg_id", -1L);
         NewFriendBean bean = friendModel.GetDataByID(id);
         if (bean != null) {
-            user = ShopUserModel.getInstanse(mContext).getUserById(bean.getUid());
+            user = ShopUserModel.getInstance(mContext).getUserById(bean.getUid());
             rg_state.check(bean.getIs_wait() ? R.id.rb_friend_wait : R.id.rb_friend_added);
             sc_three.setChecked(bean.is_three());
             et_tip.setText(bean.getAdd_tip());
         } else {
-            user = ShopUserModel.getInstanse(mContext).getRandomUser();
+            user = ShopUserModel.getInstance(mContext).getRandomUser();
             rg_state.check(R.id.rb_friend_wait);
             findViewById(R.id.bt_delete).setVisibility(View.GONE);
         }
@@ -82,7 +82,7 @@ public class WxNewFriendAddActivity extends BaseActivity {
         if (id == -1) {
             friendModel.Addbean(bean);
         } else {
-            friendModel.Updata(bean);
+            friendModel.Update(bean);
         }
         finish();
     }
@@ -91,7 +91,7 @@ public class WxNewFriendAddActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            user = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
+            user = ShopUserModel.getInstance(mContext).getUserById(data.getLongExtra("person_id", -1L));
             setUserView();
         }
     }

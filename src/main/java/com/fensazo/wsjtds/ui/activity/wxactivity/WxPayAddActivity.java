@@ -89,7 +89,7 @@ public class WxPayAddActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle(getString(R.string.shot_wx_makecash), "确定", v -> saveData());
         tv_time_text = findViewById(R.id.tv_pay_time);
         tv_send_time = findViewById(R.id.tv_pay_set_name);
@@ -175,7 +175,7 @@ public class WxPayAddActivity extends BaseActivity {
             public void handle(String time, Calendar calendar, String weekStr) {
                 et_msgtime.setText(TimeToStringUtils.getWxPayChatTimeString(calendar,weekStr,-1));
             }
-        }, "2012-1-1 01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"), 1);
+        }, "2012-1-1 01:01", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm"), 1);
         datePickerWithPart.setIsLoop(true);
         datePickerWithPart.show(now);
     }
@@ -247,7 +247,7 @@ public class WxPayAddActivity extends BaseActivity {
         if(timetype==times.length)
             timetype=0;
         tv_come_time.setText(times[timetype]);
-        come_may_time=getComeMayTime(tv_send_time.getText().toString());
+        come_may_time=getArrivalTime(tv_send_time.getText().toString());
     }
 
     /**
@@ -258,8 +258,8 @@ public class WxPayAddActivity extends BaseActivity {
             @Override
             public void handle(String time,Calendar calendar) {
                // The picker result always carries seconds, matching the "yyyy-MM-dd HH:mm:ss"
-               // format that getComeMayTime parses.
-               textView.setText(TimeToStringUtils.geFormatTime(calendar,"yyyy-MM-dd HH:mm:ss"));
+               // format that getArrivalTime parses.
+               textView.setText(TimeToStringUtils.getFormatTime(calendar,"yyyy-MM-dd HH:mm:ss"));
             }
         }, "2012-1-25 17:56", now);
         customDatePicker.show(textView.getText().toString());
@@ -457,7 +457,7 @@ public class WxPayAddActivity extends BaseActivity {
         // Type 35 stores the computed arrival timestamp, not the label on screen. While a label is
         // shown it is computed again here, from the send time as it is now; an edited record
         // still showing its stored timestamp keeps it.
-        if (comeTime.equals(times[timetype])) come_may_time = getComeMayTime(tv_send_time.getText().toString());
+        if (comeTime.equals(times[timetype])) come_may_time = getArrivalTime(tv_send_time.getText().toString());
         payBean.setP_str_a(come_may_time);
         payBean.setP_str_b(bankcardinfo);
         saveToData();
@@ -469,7 +469,7 @@ public class WxPayAddActivity extends BaseActivity {
      */
     private void saveToData(){
         if (msg_id != -1) {
-            payModel.updata(payBean);
+            payModel.update(payBean);
         } else {
             payModel.addNewMsg(payBean);
         }
@@ -495,7 +495,7 @@ public class WxPayAddActivity extends BaseActivity {
             tv_send_time.setText(now);
             // Computed with timetype still -1, so a new record starts with send time plus two
             // hours.
-            come_may_time=getComeMayTime(now);
+            come_may_time=getArrivalTime(now);
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm", Locale.CHINA);
             String date = formatter.format(new Date());
             et_msgtime.setText(date);
@@ -659,7 +659,7 @@ public class WxPayAddActivity extends BaseActivity {
     /**
      * Returns sendtime unchanged if it does not parse as "yyyy-MM-dd HH:mm:ss".
      */
-    private String getComeMayTime(String sendtime){
+    private String getArrivalTime(String sendtime){
 
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format =   new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);

@@ -40,7 +40,7 @@ public class WxPayListSetActivity extends BaseActivity implements AdapterView.On
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("微信支付消息", "清空", v -> {
             CenterDialog dialog = new CenterDialog(mContext, R.layout.dialog_tip_2_bt_layout, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok});
             dialog.setOnCenterClickListener((clickedDialog, view) -> {
@@ -96,7 +96,7 @@ public class WxPayListSetActivity extends BaseActivity implements AdapterView.On
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 view.findViewById(R.id.tv_item_delete).setOnClickListener(v -> {
-                    payModel.DeleatBeanById(beans.get(position).get_id());
+                    payModel.DeleteBeanById(beans.get(position).get_id());
                     refresh();
                 });
                 return view;

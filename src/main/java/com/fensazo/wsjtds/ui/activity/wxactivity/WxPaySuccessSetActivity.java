@@ -36,7 +36,7 @@ public class WxPaySuccessSetActivity extends BaseActivity implements RadioGroup.
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("支付成功");
         rg_type = findViewById(R.id.rg_pay_type);
         et_charge = findViewById(R.id.et_pay_charge);
@@ -49,8 +49,8 @@ public class WxPaySuccessSetActivity extends BaseActivity implements RadioGroup.
         findViewById(R.id.ll_setdata).setOnClickListener(v -> showUserEditDialog(user, 1));
         findViewById(R.id.ll_pay_time).setOnClickListener(v -> {
             CustomDatePicker picker = new CustomDatePicker(mContext, (time, calendar) ->
-                    tv_time.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm:ss")),
-                    "2012-01-01 00:00:00", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+                    tv_time.setText(TimeToStringUtils.getFormatTime(calendar, "yyyy-MM-dd HH:mm:ss")),
+                    "2012-01-01 00:00:00", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
             picker.show(tv_time.getText().toString());
             picker.showSecondTime(true);
         });
@@ -64,9 +64,9 @@ public class WxPaySuccessSetActivity extends BaseActivity implements RadioGroup.
 
     @Override
     protected void initData() {
-        user = ShopUserModel.getInstanse(mContext).getRandomUser();
+        user = ShopUserModel.getInstance(mContext).getRandomUser();
         setUserView();
-        tv_time.setText(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        tv_time.setText(TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         rg_type.check(R.id.rb_pay_merchant);
     }
 
@@ -110,7 +110,7 @@ public class WxPaySuccessSetActivity extends BaseActivity implements RadioGroup.
         intent.putExtra(FunctionCons.PAY_TYPE, type);
         intent.putExtra(FunctionCons.PAY_NAME, name);
         if (type == 0) {
-            intent.putExtra(FunctionCons.PAY_GONGZHOGNHAO, et_gongzhonghao.getText().toString().trim());
+            intent.putExtra(FunctionCons.PAY_GONGZHONGHAO, et_gongzhonghao.getText().toString().trim());
         } else if (type == 1) {
             if (user == null) {
                 showToastShort(getString(R.string.user_null));
@@ -118,7 +118,7 @@ public class WxPaySuccessSetActivity extends BaseActivity implements RadioGroup.
             }
             intent.putExtra(FunctionCons.PAY_PERSONID, user.get_id());
         } else {
-            intent.putExtra(FunctionCons.PAY_TIEM, tv_time.getText().toString());
+            intent.putExtra(FunctionCons.PAY_TIME, tv_time.getText().toString());
         }
         startActivity(intent);
     }
@@ -127,7 +127,7 @@ public class WxPaySuccessSetActivity extends BaseActivity implements RadioGroup.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            user = ShopUserModel.getInstanse(mContext).getUserById(data.getLongExtra("person_id", -1L));
+            user = ShopUserModel.getInstance(mContext).getUserById(data.getLongExtra("person_id", -1L));
             setUserView();
         }
     }

@@ -54,7 +54,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
         // again before each picker opens, and cleared in onDestroy.
         CustomDatePicker.mCurrent_Format = "yyyy年MM月dd日 HH:mm:ss";
         CustomDatePicker.mCurrent_Change_Format = "yyyy-MM-dd HH:mm:ss";
-        initStatuBar();
+        initStatusBar();
         radioGroup = findViewById(R.id.rg_include);
         ((RadioButton)findViewById(R.id.rb_include_left)).setText(R.string.get_money);
         ((RadioButton)findViewById(R.id.rb_include_right)).setText(R.string.transfer);
@@ -194,9 +194,9 @@ public class WxQQTransferSetActivity extends BaseActivity implements RadioGroup.
             public void handle(String time,Calendar calendar) { // 回调接口，获得选中的时间
                 // The label is rebuilt from the Calendar using the current format. The raw time
                 // string is not used.
-                tv_time.setText(TimeToStringUtils.geFormatTime(calendar,CustomDatePicker.mCurrent_Format));
+                tv_time.setText(TimeToStringUtils.getFormatTime(calendar,CustomDatePicker.mCurrent_Format));
             }
-        }, mStartTime, TimeToStringUtils.getCurentTime(CustomDatePicker.mCurrent_Format));
+        }, mStartTime, TimeToStringUtils.getCurrentTime(CustomDatePicker.mCurrent_Format));
         datePicker.setIsLoop(true);//允许循环
         // The picker opens at the time currently shown in the label.
         datePicker.show(tv_time.getText().toString());

@@ -26,7 +26,7 @@ public class WxShipinSetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("微信视频通话");
         tv_call_time = findViewById(R.id.tv_include_tv_time);
         ((TextView) findViewById(R.id.tv_include_sekbar_text)).setText(R.string.call_time);

@@ -55,7 +55,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         // The right title button reaches onClick as tv_title_right and saves.
         setTitle("系统提示","确定",this);
         ((TextView)findViewById(R.id.tv_include_text)).setText("显示\"撤销\"");
@@ -278,7 +278,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
                     // Editing reuses the same id so the stored row is replaced. A null id adds a
                     // new one. In both cases the switch state and system_type are saved.
                     if (id != -1) {
-                        aloneModel.updata(new MsgAloneBean(id, 1, "[系统提示]", systemMsg, sc_reback.isChecked(), 1,system_type));
+                        aloneModel.update(new MsgAloneBean(id, 1, "[系统提示]", systemMsg, sc_reback.isChecked(), 1,system_type));
                     } else {
                         aloneModel.addMsgAloneBean(new MsgAloneBean(null, 1, "[系统提示]", systemMsg, sc_reback.isChecked(), 1,system_type));
                     }
@@ -286,7 +286,7 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
 
                 case "chat_wx_group":
                     if (id != -1) {
-                        groupModel.updata(new MsgGroupBean(id, 1, "[系统提示]", systemMsg, null, sc_reback.isChecked(),system_type));
+                        groupModel.update(new MsgGroupBean(id, 1, "[系统提示]", systemMsg, null, sc_reback.isChecked(),system_type));
                     } else {
                         groupModel.addMsgGroupBean(new MsgGroupBean(null, 1, "[系统提示]", systemMsg, null, sc_reback.isChecked(),system_type));
                     }

@@ -127,7 +127,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
      * record is written.
      */
     @Override
-    protected void savaData() {
+    protected void saveData() {
         if (!et_title.getText().toString().isEmpty()) {
             WxArticleBean bean = new WxArticleBean();
             bean.setTitle(et_title.getText().toString());
@@ -151,9 +151,9 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                 if (id != -1) {
                     // currentUser3 is saved as the sender, and user3 is used if it is null.
                     if (currentUser3 != null)
-                        groupModel.updata(new MsgGroupBean(id, num, "[转发]", json, currentUser3.get_id(), null));
+                        groupModel.update(new MsgGroupBean(id, num, "[转发]", json, currentUser3.get_id(), null));
                     else
-                        groupModel.updata(new MsgGroupBean(id, num, "[转发]", json, user3.get_id(), null));
+                        groupModel.update(new MsgGroupBean(id, num, "[转发]", json, user3.get_id(), null));
                 } else {
                     if (currentUser3 != null)
                         groupModel.addMsgGroupBean(new MsgGroupBean(null, num, "[转发]", json, currentUser3.get_id(), null));
@@ -163,7 +163,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
                 break;
             case "chat_wx_alone":
                 // For one-to-one chats, num picks the side: 1 shows user1 and -1 shows user2.
-                if (id != -1) aloneModel.updata(id, num, json);
+                if (id != -1) aloneModel.update(id, num, json);
                 else aloneModel.addAloneMsg(num, "[转发]", json);
                 break;
         }
@@ -173,7 +173,7 @@ public class WxTransmitSetActivity extends Base2Activity implements OnGroupItemC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_title_right:
-                savaData();
+                saveData();
                 break;
 
             case R.id.ll_setdata:

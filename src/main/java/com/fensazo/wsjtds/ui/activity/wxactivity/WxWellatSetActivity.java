@@ -25,7 +25,7 @@ public class WxWellatSetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle("微信钱包");
         et_charge = findViewById(R.id.et_charge);
         et_charge.addTextChangedListener(new MoneyTextWatcher<>(et_charge));

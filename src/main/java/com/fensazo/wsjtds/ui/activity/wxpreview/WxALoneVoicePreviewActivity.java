@@ -21,7 +21,7 @@ public class WxALoneVoicePreviewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.wx_shipingstatubair);
+        initStatusBar(R.color.wx_shipingstatubair);
         findViewById(R.id.iv_finish).setOnClickListener(v -> finish());
         findViewById(R.id.ll_hangup).setOnClickListener(v -> finish());
         JumpVip();
@@ -36,7 +36,7 @@ public class WxALoneVoicePreviewActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkVipNeed();
-        ShopUserBean user = ShopUserModel.getInstanse(mContext).getUserById(getIntent().getLongExtra("person_id", -1));
+        ShopUserBean user = ShopUserModel.getInstance(mContext).getUserById(getIntent().getLongExtra("person_id", -1));
         if (user != null) {
             trySetImage(findViewById(R.id.iv_usericon), user.getImage());
             ((TextView) findViewById(R.id.tv_username)).setText(user.getName());

@@ -91,7 +91,7 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         //设置状态栏颜色
-        initStatuBar(R.color.wx_hongbao_color1);
+        initStatusBar(R.color.wx_hongbao_color1);
         JumpVip();
     }
 
@@ -116,7 +116,7 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
 
         Intent intent = getIntent();
         //  从数据库中取发红包的用户
-        ShopUserBean sender = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_SENDER_ID,-1));
+        ShopUserBean sender = ShopUserModel.getInstance(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_SENDER_ID,-1));
         if (intent.getBooleanExtra(FunctionCons.REDBAG_ISSEND,false)){
             mSendLayout.setVisibility(View.VISIBLE);
             mReceiveLayout.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
 
             //更改下面页面的
             //  设置头像
-            ShopUserBean receiver = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
+            ShopUserBean receiver = ShopUserModel.getInstance(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
             try {
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 3)));
                 Glide.with(mContext).load(Integer.valueOf(receiver.getImage())).apply(options).into(ivGetheadimage);
@@ -227,7 +227,7 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             textView49.setText(intent.getStringExtra(FunctionCons.REDBAG_MS));
             //更改下面页面的
             //  设置头像
-            ShopUserBean receiver = ShopUserModel.getInstanse(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
+            ShopUserBean receiver = ShopUserModel.getInstance(mContext).getUserById(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID,-1));
             try {
                 RequestOptions options = new RequestOptions().transform(new RoundedCorners(DensityUtils.Dp2Px(mContext, 3)));
                 Glide.with(mContext).load(Integer.valueOf(receiver.getImage())).apply(options).into(shbIvGetheadimage);

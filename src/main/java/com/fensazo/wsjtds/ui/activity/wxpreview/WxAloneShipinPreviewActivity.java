@@ -36,7 +36,7 @@ public class WxAloneShipinPreviewActivity extends BaseActivity {
         checkVipNeed();
         ButterKnife.bind(this);
         //设置状态栏颜色
-        initStatuBar(R.color.wx_shipingstatubair);
+        initStatusBar(R.color.wx_shipingstatubair);
         // setNavigationBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();

@@ -38,7 +38,7 @@ public class WxAloneVoiceWaitingPreviewActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         //设置状态栏颜色
-        initStatuBar(R.color.wx_shipingstatubair);
+        initStatusBar(R.color.wx_shipingstatubair);
         // setNavigationBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
@@ -67,7 +67,7 @@ public class WxAloneVoiceWaitingPreviewActivity extends BaseActivity {
         long person_id=intent.getLongExtra("person_id",-1);
         String wx_alonevoice_yingyue=intent.getStringExtra("wx_alonevoice_yingyue");
         //获取数据库中的值
-        ShopUserBean userBean=ShopUserModel.getInstanse(mContext).getUserById(person_id);
+        ShopUserBean userBean=ShopUserModel.getInstance(mContext).getUserById(person_id);
         if(userBean!=null){
             //设置头像
             try {

@@ -19,7 +19,7 @@ public class WxChangePreviewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.colorWhite, true);
+        initStatusBar(R.color.colorWhite, true);
         findViewById(R.id.iv_wx_titile_left).setOnClickListener(v -> finish());
         JumpVip();
     }

@@ -23,7 +23,7 @@ public class WxMainPagePreviewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.color_wx_7_0_0, true);
+        initStatusBar(R.color.color_wx_7_0_0, true);
         JumpVip();
     }
 

@@ -82,7 +82,7 @@ public class WxMomentPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar(R.color.home_back_grey);
+        initStatusBar(R.color.home_back_grey);
         setTheme(R.style.AppTheme_NoActionBar);
         StatusBarCompat.setTranslucent(getWindow(), true);
         clTitle.setOnClickListener(v -> finish());
@@ -104,7 +104,7 @@ public class WxMomentPreviewActivity extends BaseActivity {
     protected void initData() {
         checkVipNeed();
         momentModel = WxMomentModel.getInstance(mContext);
-        userModel = ShopUserModel.getInstanse(mContext);
+        userModel = ShopUserModel.getInstance(mContext);
         List<WxMomentBean> moments = new ArrayList<>();
         moments.clear();
         moments.addAll(momentModel.GetDatas());
@@ -136,7 +136,7 @@ public class WxMomentPreviewActivity extends BaseActivity {
         if (momentModel.getWm_msg_notread() == 0) {
             llNotreadmsg.setVisibility(View.GONE);
         } else {
-            trySetImage(ivNotreadIcon, ShopUserModel.getInstanse(mContext).getUserById(momentModel.getNotread_uid()).getImage());
+            trySetImage(ivNotreadIcon, ShopUserModel.getInstance(mContext).getUserById(momentModel.getNotread_uid()).getImage());
             tvHowmanymsg.setText(momentModel.getWm_msg_notread() + "条新消息");
         }
 

@@ -30,7 +30,7 @@ public class WxNewFriendPreviewActivity extends BaseActivity implements AdapterV
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.color_wx_7_0_0, true);
+        initStatusBar(R.color.color_wx_7_0_0, true);
         listView = findViewById(R.id.list);
         listView2 = findViewById(R.id.list2);
         findViewById(R.id.iv_wx_titile_left).setOnClickListener(v -> finish());

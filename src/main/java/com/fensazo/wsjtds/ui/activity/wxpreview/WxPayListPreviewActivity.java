@@ -31,7 +31,7 @@ public class WxPayListPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar(R.color.color_weixin_titile_bg2, true);
+        initStatusBar(R.color.color_weixin_titile_bg2, true);
         ivWxTitileLeft.setOnClickListener(v -> finish());
         JumpVip();
     }

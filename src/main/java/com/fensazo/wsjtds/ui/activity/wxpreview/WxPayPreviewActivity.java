@@ -29,7 +29,7 @@ public class WxPayPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar(R.color.color_wx_7_0_0, true);
+        initStatusBar(R.color.color_wx_7_0_0, true);
         ivDis.setOnClickListener(v -> finish());
         // createFromAsset throws if this font file is missing from assets.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "WeChatSansStd-Bold.ttf");

@@ -67,7 +67,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar(R.color.colorWhite, true);
+        initStatusBar(R.color.colorWhite, true);
         tv_button.setOnClickListener(v -> {
             finish();
         });
@@ -84,7 +84,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initStatuBar(int res, boolean flg) {
+    protected void initStatusBar(int res, boolean flg) {
         //设置状态栏字体颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(res), true);//第三个参数是状态栏 字体是否黑色
@@ -118,9 +118,9 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
                 llGetpayinfo.setVisibility(View.INVISIBLE);
                 ll_title_top.setVisibility(View.VISIBLE);
                 cc_bom.setVisibility(View.VISIBLE);
-                if (Utils.isNotEmpty(i.getStringExtra(FunctionCons.PAY_GONGZHOGNHAO))) {
+                if (Utils.isNotEmpty(i.getStringExtra(FunctionCons.PAY_GONGZHONGHAO))) {
                     llBotomGongzhonghao.setVisibility(View.VISIBLE);
-                    tvBotomGonghzonghaoname.setText(i.getStringExtra(FunctionCons.PAY_GONGZHOGNHAO));
+                    tvBotomGonghzonghaoname.setText(i.getStringExtra(FunctionCons.PAY_GONGZHONGHAO));
                 }
                 break;
             case 1:
@@ -129,7 +129,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
                 ll_title_top.setVisibility(View.VISIBLE);
                 cc_bom.setVisibility(View.VISIBLE);
                 ShopUserBean userBean =
-                        ShopUserModel.getInstanse(mContext).getUserById(i.getLongExtra(FunctionCons.PAY_PERSONID, -1));
+                        ShopUserModel.getInstance(mContext).getUserById(i.getLongExtra(FunctionCons.PAY_PERSONID, -1));
                 if (userBean != null) {
                     // 头像可能是资源id，也可能是图片路径
                     try {
@@ -162,7 +162,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
                 ll_info.setVisibility(View.VISIBLE);
                 v_zanandsugest_line.setVisibility(View.VISIBLE);
                 tvWaitwho.setVisibility(View.VISIBLE);
-                tv_info_text_0.setText(i.getStringExtra(FunctionCons.PAY_TIEM));
+                tv_info_text_0.setText(i.getStringExtra(FunctionCons.PAY_TIME));
 
                 ivPayIcon.setImageResource(R.mipmap.icon_xiao_zhuanzhang);
                 tvWaitwho.setText("待" + i.getStringExtra(FunctionCons.PAY_NAME) + "确认收钱");

@@ -46,7 +46,7 @@ public class WxTransferPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar(R.color.colorWhite, true);
+        initStatusBar(R.color.colorWhite, true);
         ivWxTitileLeft.setOnClickListener(v -> {
             finish();
         });

@@ -19,7 +19,7 @@ public class WxWellatActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar(R.color.color_wallet, true);
+        initStatusBar(R.color.color_wallet, true);
         ivWxTitileLeft.setOnClickListener(v -> {
             finish();
         });

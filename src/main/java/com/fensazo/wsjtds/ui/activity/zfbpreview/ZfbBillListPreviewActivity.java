@@ -36,7 +36,7 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar(R.color.zfb_zhangdan_statubar_gre,true);
+        initStatusBar(R.color.zfb_zhangdan_statubar_gre,true);
 
         ivBack.setOnClickListener(view -> finish());
         mGoToVipText.setOnClickListener(view -> startActivity(new Intent(mActivity, VipActivity.class)));

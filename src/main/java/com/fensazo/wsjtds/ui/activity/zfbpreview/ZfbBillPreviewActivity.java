@@ -144,7 +144,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
 
-        initStatuBar(R.color.zfb_zhangdan_statubar_gre);
+        initStatusBar(R.color.zfb_zhangdan_statubar_gre);
         StatusBarUtil.StatusBarLightMode(this);
         // Looks up the status bar height from the system dimen and pads the header down by it.
         // When the dimen is not found, the padding is -1.
@@ -441,7 +441,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
      */
     protected void TrySetUserView(ZfbShopUserBean data) {
         if (data != null) {
-            UserDataUtils.setRounedImgUrl(mContext, ivUserhead, data.getImage());
+            UserDataUtils.setRoundedImgUrl(mContext, ivUserhead, data.getImage());
             int level = data.getLevel();
             // Levels 0 to 3 each have an icon; any other level uses the level-0 icon.
             switch (level) {

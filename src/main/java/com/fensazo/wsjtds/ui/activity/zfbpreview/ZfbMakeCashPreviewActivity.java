@@ -65,7 +65,7 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initStatuBar(R.color.zfb_zhangdan_statubar_gre);
+        initStatusBar(R.color.zfb_zhangdan_statubar_gre);
         StatusBarUtil.StatusBarLightMode(ZfbMakeCashPreviewActivity.this);
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen",
                 "android");

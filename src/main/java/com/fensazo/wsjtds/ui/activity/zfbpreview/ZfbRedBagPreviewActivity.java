@@ -26,7 +26,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.zfb_redbag_red);
+        initStatusBar(R.color.zfb_redbag_red);
         setTitle("红包详情");
         JumpVip();
     }
@@ -46,7 +46,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 
         ZfbShopUserBean sender = model.GetDataByID(intent.getLongExtra(FunctionCons.REDBAG_SENDER_ID, -1));
         if (sender != null) {
-            UserDataUtils.setRounedImgUrl(mContext, findViewById(R.id.iv_sender_head), sender.getImage());
+            UserDataUtils.setRoundedImgUrl(mContext, findViewById(R.id.iv_sender_head), sender.getImage());
             ((TextView) findViewById(R.id.tv_sender_name)).setText(sender.getName() + "的红包");
         }
         ((TextView) findViewById(R.id.tv_wish)).setText(intent.getStringExtra(FunctionCons.REDBAG_WISH));
@@ -64,7 +64,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
             getterRow.setVisibility(View.VISIBLE);
             ZfbShopUserBean getter = model.GetDataByID(intent.getLongExtra(FunctionCons.REDBAG_GETER_ID, -1));
             if (getter != null) {
-                UserDataUtils.setRounedImgUrl(mContext, findViewById(R.id.iv_getter_head), getter.getImage());
+                UserDataUtils.setRoundedImgUrl(mContext, findViewById(R.id.iv_getter_head), getter.getImage());
                 ((TextView) findViewById(R.id.tv_getter_name)).setText(getter.getName());
             }
             ((TextView) findViewById(R.id.tv_get_time)).setText(intent.getStringExtra(FunctionCons.REDBAG_TIME));

@@ -43,7 +43,7 @@ public class ZfbBillAddActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatuBar(R.color.colorPrimary);
+        initStatusBar(R.color.colorPrimary);
         setTitle("支付宝账单");
         iv_user = findViewById(R.id.iv_include_image);
         tv_user = findViewById(R.id.tv_include_name);
@@ -81,7 +81,7 @@ public class ZfbBillAddActivity extends BaseActivity {
     protected void initData() {
         billModel = ZfbBillModel.getInstance(mContext);
         tv_state.setText(deal_states[deal_state]);
-        tv_time.setText(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"));
+        tv_time.setText(TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         userBean = ZfbShopUserModel.getInstance(mContext).getRandomUser();
         setUserView();
         showCount();
@@ -126,8 +126,8 @@ public class ZfbBillAddActivity extends BaseActivity {
 
     private void showTimeDialog() {
         CustomDatePicker picker = new CustomDatePicker(mContext, (time, calendar) ->
-                tv_time.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm")),
-                "2012-1-1 01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"));
+                tv_time.setText(TimeToStringUtils.getFormatTime(calendar, "yyyy-MM-dd HH:mm")),
+                "2012-1-1 01:01", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         picker.setIsLoop(true);
         picker.show(tv_time.getText().toString());
     }

@@ -113,7 +113,7 @@ public class ZfbChargeSetActivity extends BaseActivity {
     private int selectedRow = -1;//选择哪个来源
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         setTitle(getString(R.string.shot_zfb_change));
         etCharge = findViewById(R.id.et_zfbcharge);
         etCharge.addTextChangedListener(new MoneyTextWatcher(etCharge));
@@ -251,7 +251,7 @@ public class ZfbChargeSetActivity extends BaseActivity {
         CustomDatePicker datePicker = new CustomDatePicker(mContext, (time, calendar) -> {
             //回调接口，获得选中的时间；
             tvTime.setText(sdf.format(calendar.getTime()).replace("-", "."));
-        },"2012-1-1 01:01:01",TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        },"2012-1-1 01:01:01",TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         //是否循环滚动
         datePicker.setIsLoop(true);
         //是否显示秒

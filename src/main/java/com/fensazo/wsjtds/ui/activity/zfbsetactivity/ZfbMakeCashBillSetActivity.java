@@ -41,7 +41,7 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
     protected void initView() {
         setTitle(getString(R.string.makecash_bill));
         //设置状态栏样式
-        initStatuBar();
+        initStatusBar();
         ((TextView) findViewById(R.id.tv_include_text)).setText(R.string.show_shouxufei);
         sc_shouxufei = findViewById(R.id.sc_include_swithbar);
         et_cardname = findViewById(R.id.et_card_uname);
@@ -123,7 +123,7 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Both times start at now, in the same pattern the picker reads back and writes.
-        String currTime = TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm");
+        String currTime = TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm");
         tv_maketime.setText(currTime);
         tv_cometime.setText(currTime);
 
@@ -132,8 +132,8 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
     private void ShowTimeChoseDialog(TextView textView) {
         // The range ends at the current time, so a time later than now cannot be picked.
         CustomDatePicker timePicker = new CustomDatePicker(mContext, (timestamp, calendar) -> {
-            textView.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm"));
-        }, "2012-1-1 01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm"));
+            textView.setText(TimeToStringUtils.getFormatTime(calendar, "yyyy-MM-dd HH:mm"));
+        }, "2012-1-1 01:01", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         timePicker.setIsLoop(true);
         // The picker opens at the time already shown in the field.
         timePicker.show(textView.getText().toString());

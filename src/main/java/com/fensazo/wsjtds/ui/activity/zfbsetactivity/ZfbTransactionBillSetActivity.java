@@ -121,8 +121,8 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
     private void ShowTimeChoseDialog() {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        CustomDatePicker customDatePicker = new CustomDatePicker(mContext, (time1, calendar) -> tv_time.setText(TimeToStringUtils.geFormatTime(calendar, "yyyy-MM-dd HH:mm:ss")),
-                "2012-1-1 01:01:01", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        CustomDatePicker customDatePicker = new CustomDatePicker(mContext, (time1, calendar) -> tv_time.setText(TimeToStringUtils.getFormatTime(calendar, "yyyy-MM-dd HH:mm:ss")),
+                "2012-1-1 01:01:01", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         customDatePicker.setIsLoop(true);
         customDatePicker.show(time);
     }
@@ -245,7 +245,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
                 findViewById(R.id.v_show_jilu).setVisibility(View.GONE);
                 break;
         }
-        tv_time.setText(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        tv_time.setText(TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         changeDealState();
         userBean = ZfbShopUserModel.getInstance(mContext).getRandomUser();
         setZfbSendView();

@@ -69,7 +69,7 @@ public class zfbRedBagSetActivity extends BaseActivity
 
     @Override
     protected void initView() {
-        initStatuBar();
+        initStatusBar();
         tv_sendname = findViewById(R.id.tv_include_name);
         iv_sendicon = findViewById(R.id.iv_include_image);
         tv_getname = findViewById(R.id.tv_getredbag_name);
@@ -106,8 +106,8 @@ public class zfbRedBagSetActivity extends BaseActivity
         // Visibility depends on fun_id, which has just been read. The rows are set for send mode
         // to match rb_redbag_send being checked in initView.
         setSendRedbagView();
-        tv_gettime.setText(TimeToStringUtils.getCurentTime("MM-dd HH:mm:ss"));
-        shopUserModel = ShopUserModel.getInstanse(mContext);
+        tv_gettime.setText(TimeToStringUtils.getCurrentTime("MM-dd HH:mm:ss"));
+        shopUserModel = ShopUserModel.getInstance(mContext);
         user_send = shopUserModel.getRandomUser();
         user_get = shopUserModel.getRandomUser();
         zfbShopUserModel = ZfbShopUserModel.getInstance(mContext);
@@ -506,12 +506,12 @@ public class zfbRedBagSetActivity extends BaseActivity
 
                 // The picker's own string is ignored. The calendar is reformatted to "MM-dd
                 // HH:mm:ss", the format written in initData and parsed in preViewZfbRedBag.
-                tv_gettime.setText(TimeToStringUtils.geFormatTime(calendar, "MM-dd HH:mm:ss"));
+                tv_gettime.setText(TimeToStringUtils.getFormatTime(calendar, "MM-dd HH:mm:ss"));
 
             }
-        }, "2010-01-01 00:00:00", TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        }, "2010-01-01 00:00:00", TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         // The range ends at the current moment, so a time later than now cannot be picked.
-        customDatePicker.show(TimeToStringUtils.getCurentTime("yyyy-MM-dd HH:mm:ss"));
+        customDatePicker.show(TimeToStringUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         customDatePicker.showSecondTime(true);
     }
 

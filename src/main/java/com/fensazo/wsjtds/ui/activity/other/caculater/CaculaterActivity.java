@@ -34,7 +34,7 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initView() {
         setTitle("计算器");
-        initStatuBar();
+        initStatusBar();
         mExpressionText = findViewById(R.id.tv_expression);
         mResultText = findViewById(R.id.tv_result);
         ViewGroup keys = findViewById(R.id.ll_keys);
